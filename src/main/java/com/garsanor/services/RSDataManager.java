@@ -1,0 +1,34 @@
+package com.garsanor.services;
+
+import android.content.Context;
+
+import com.garsanor.services.clients.ClientConfig;
+
+import annotations.ClientConfigAccessor;
+
+public class RSDataManager {
+	
+	/**
+	 * This field is static, so each new RSDataManager replaces the config every caller sees. It
+	 * stays null until the first one is built.
+	 */
+	private static ClientConfig clientConfig ;
+
+	public RSDataManager(Context context , String hostname, String partnerCode,
+			 String pathServiceBuy, String apiKey,
+			String cookie, String language) {
+		
+		clientConfig = new ClientConfig(context , hostname , partnerCode ,pathServiceBuy,apiKey
+				,cookie, language);
+	}
+	
+	
+	@ClientConfigAccessor
+	public static ClientConfig getClientConfig() {
+		return clientConfig;
+	}
+
+	
+	
+	 
+}
