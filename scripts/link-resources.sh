@@ -10,7 +10,7 @@ res=() packages=com.garsanor.services
 for aar in $(tr : " " < $T/aars.txt); do
   dir=$T/aar/$(basename "$aar" .aar)
   unzip -q -o "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" 2>/dev/null || true
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
   if [ -d "$dir/res" ]; then
     # aapt 1 reads no <id name="x"/> in values
     sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' "$dir"/res/values*/*.xml 2>/dev/null || true

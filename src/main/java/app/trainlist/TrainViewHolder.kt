@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.adobe.mobile.a
+import com.adobe.mobile.Analytics
 import com.garsanor.renfehorarios.R
 import com.garsanor.renfehorarios.fragment.TrainListFragment
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication
@@ -48,7 +48,7 @@ class TrainViewHolder(
         }
         // Opens the ticket app, or its store page when it is not installed
         itemView.findViewById<ImageView>(R.id.buy_button).setOnClickListener {
-            a.h("Pulsa botón comprar", null)
+            Analytics.trackState("Pulsa botón comprar", null)
             val intent: Intent?
             val pMGR: PackageManager? = context?.packageManager
             // A null launch intent, including one from a null context, becomes
@@ -61,9 +61,9 @@ class TrainViewHolder(
                 // rather than whatever the package's launcher entry is.
                 intent.component = ComponentName("com.garsanor.wsm", "ticket.ui.splash.SplashActivity")
                 intent.putExtra("fromRH", true)
-                intent.putExtra("estacionIdaRH", fragment.originStation.name)
+                intent.putExtra("estacionIdaRH", fragment.originStation.description)
                 intent.putExtra("originStationCode", fragment.originStation.code)
-                intent.putExtra("estacionVueltaRH", fragment.destinationStation.name)
+                intent.putExtra("estacionVueltaRH", fragment.destinationStation.description)
                 intent.putExtra("destinationStationCode", fragment.destinationStation.code)
                 // The date extra is the selected date text followed by a space and midnight.
                 intent.putExtra("fechaRH", fragment.selectedDateText + " " + "00:00".replace("-", "/"))

@@ -17,7 +17,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            EventBus.getDefault().q(this);
+            EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             Log.e("EventBusError", e.getMessage());
         }
@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         try {
-            EventBus.getDefault().H(this);
+            EventBus.getDefault().unregister(this);
         } catch (EventBusException e) {
             Log.e("EventBusError", e.getMessage());
         }

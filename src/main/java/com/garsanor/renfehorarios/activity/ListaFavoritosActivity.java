@@ -13,7 +13,7 @@ import com.adobe.mobile.Config;
 import com.garsanor.renfehorarios.R;
 import com.garsanor.renfehorarios.adapter.FavoritesListAdapter;
 import com.garsanor.renfehorarios.fragment.NavigationDrawerFragment;
-import com.garsanor.renfehorarios.models.Favorite;
+import favorites.Favorite;
 import com.garsanor.renfehorarios.presenter.MessageEvents;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 import com.garsanor.renfehorarios.util.ThemeManager;
@@ -38,7 +38,7 @@ public class ListaFavoritosActivity extends MainActivity
 
 	@Override
 	public void setupActionBarTitle() {
-		getSupportActionBar().A0(getString(R.string.favoritos));
+		getSupportActionBar().setTitle(getString(R.string.favoritos));
 		// Position 2 is the favourites entry in MainActivity's drawer switch, so both must stay in
 		// step.
 		navigationDrawerFragment.setSelectedPosition(2);
@@ -67,8 +67,8 @@ public class ListaFavoritosActivity extends MainActivity
 		Config.setContext(this);
 		Config.setDebugLogging(true);
 
-		setContentView(R.layout.activity_lista_favoritos);
 		ThemeManager.applyTheme(this);
+		setContentView(R.layout.activity_lista_favoritos);
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbarLayout = (LinearLayout) findViewById(R.id.lyToolBar);
@@ -89,7 +89,7 @@ public class ListaFavoritosActivity extends MainActivity
 
 	private void loadFavorites() {
 		// The list is read again from storage on every load, so changes made elsewhere show up.
-		stations = FavoritesStorage.getFavorites(this).getList();
+		stations = FavoritesStorage.getFavorites(this).getFavorites();
 		stationAdapter = new FavoritesListAdapter(
 				this, R.layout.item_lista_estaciones,
 				stations);
@@ -114,7 +114,7 @@ public class ListaFavoritosActivity extends MainActivity
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.h("Consulta favoritos", null);
+		Analytics.trackState("Consulta favoritos", null);
 	}
 
 	@Override

@@ -23,12 +23,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.adobe.mobile.Config;
 import com.garsanor.renfehorarios.R;
+import com.garsanor.renfehorarios.admin.AppConstants;
+import com.garsanor.renfehorarios.fragment.ColorPickerFragment;
 import com.garsanor.renfehorarios.fragment.ContactDialogFragment;
 import com.garsanor.renfehorarios.fragment.FavoritesFragment;
 import com.garsanor.renfehorarios.fragment.NavigationDrawerFragment;
 import com.garsanor.renfehorarios.fragment.OtherAppsFragment;
 import com.garsanor.renfehorarios.fragment.PagerFragment;
 import com.garsanor.renfehorarios.fragment.StationListFragment;
+import com.garsanor.renfehorarios.fragment.WarningListFragment;
 import com.garsanor.renfehorarios.util.FragmentTransactionHelper;
 import com.garsanor.renfehorarios.util.ThemeManager;
 
@@ -36,7 +39,7 @@ import com.garsanor.renfehorarios.util.ThemeManager;
  * Hosts the navigation drawer and swaps fragments into R.id.container by drawer position.
  * Subclasses reuse its toolbar, toolbarLayout and drawer fields.
  */
-public class MainActivity extends AppCompatActivity
+public class MainActivity extends BaseActivity
 		implements NavigationDrawerFragment.NavigationDrawerCallbacks {
 
 	/**
@@ -58,9 +61,9 @@ public class MainActivity extends AppCompatActivity
 	protected void onCreate(final Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
-
 		ThemeManager.applyTheme(this);
+
+		setContentView(R.layout.activity_main);
 
 		Config.setContext(this);
 		Config.setDebugLogging(true);
@@ -83,9 +86,9 @@ public class MainActivity extends AppCompatActivity
 	public void onAttachFragment(Fragment fragment) {
 
 		// toolbarLayout is null for fragments attached before onCreate looks it up, so those are
-		// skipped. Fragments of type c_2 leave the toolbar as it is. Only PagerFragment shows the
+		// skipped. DialogFragments leave the toolbar as it is. Only PagerFragment shows the
 		// toolbar; every other fragment hides it.
-		if (toolbarLayout != null && !(fragment instanceof androidx.fragment.app.c_2) ) {
+		if (toolbarLayout != null && !(fragment instanceof androidx.fragment.app.DialogFragment) ) {
 			if (fragment instanceof PagerFragment) {
 				setToolbarVisible(true);
 			} else {
@@ -127,6 +130,15 @@ public class MainActivity extends AppCompatActivity
 		return navigationDrawerFragment;
 	}
 
+	/**
+	 * Locks the drawer closed and hides its toggle, or frees both.
+	 */
+	public void setNavigationDrawerEnabled(boolean enabled) {
+		((DrawerLayout) findViewById(R.id.drawer_layout)).setDrawerLockMode(enabled
+				? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+	}
+
 	public void setToolbarVisible(boolean visible) {
 		toolbarLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
@@ -136,19 +148,19 @@ public class MainActivity extends AppCompatActivity
 		// update the main content by replacing fragments
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		// These positions must match the drawer's item order; ListaFavoritosActivity relies on 2
-		// being favourites.
+		// being favourites. 5 (notices) and 6 (colour theme) follow the first five.
 		switch (position) {
 		case 0:
 			String tag = PagerFragment.TAG;
 			// An existing pager is reused instead of adding a second fragment with the same tag.
 			if (fragmentManager.findFragmentByTag(tag) != null) {
-				fragmentManager.q1(null, 1);
+				fragmentManager.popBackStack(null, 1);
 			} else {
 				fragmentManager
 						.beginTransaction()
-						.E(R.id.container, PagerFragment.newInstance(),
+						.replace(R.id.container, PagerFragment.newInstance(),
 								tag)
-						.r();
+						.commit();
 			}
 			break;
         case 1:
@@ -157,21 +169,34 @@ public class MainActivity extends AppCompatActivity
 		case 2:
 			FavoritesFragment favoritesFragment = new FavoritesFragment();
 			FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-			transaction2.E(R.id.container, favoritesFragment,
+			transaction2.replace(R.id.container, favoritesFragment,
 					"LISTA_FAVORITOS_FRAGMENT");
-			transaction2.p("LISTA_FAVORITOS_FRAGMENT");
-			transaction2.r();
+			transaction2.addToBackStack("LISTA_FAVORITOS_FRAGMENT");
+			transaction2.commit();
 			break;
 		case 3:
 			ContactDialogFragment cdf = new ContactDialogFragment();
-			cdf.J(getSupportFragmentManager(), "CONTACTO");
+			cdf.show(getSupportFragmentManager(), "CONTACTO");
 			break;
 		case 4:
 			Fragment newFragment = new OtherAppsFragment();
 			fragmentManager.beginTransaction()
-					.D(R.id.container, newFragment)
-					.p("Otras Apps")
-					.r();
+					.replace(R.id.container, newFragment)
+					.addToBackStack("Otras Apps")
+					.commit();
+			break;
+		case 5:
+			fragmentManager.beginTransaction()
+					.replace(R.id.container, new WarningListFragment(), "LISTA_AVISOS_FRAGMENT")
+					.addToBackStack("LISTA_AVISOS_FRAGMENT")
+					.commit();
+			break;
+		case 6:
+			fragmentManager.beginTransaction()
+					.replace(R.id.container, ColorPickerFragment.newInstance(position),
+							AppConstants.FRAGMENT_CHANGE_COLOR)
+					.addToBackStack(AppConstants.FRAGMENT_CHANGE_COLOR)
+					.commit();
 			break;
 		// Unknown positions get an empty Fragment that carries the position in its arguments.
 		default:
@@ -181,8 +206,8 @@ public class MainActivity extends AppCompatActivity
 			args.putInt("position", position);
 			newFragment.setArguments(args);
 			getSupportFragmentManager().beginTransaction()
-					.D(R.id.container, newFragment)
-					.r();
+					.replace(R.id.container, newFragment)
+					.commit();
 			break;
 		}
 	}
@@ -224,17 +249,17 @@ public class MainActivity extends AppCompatActivity
         Fragment fragment = new StationListFragment();
         fragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransactionHelper.configureTransaction(transaction);
-        transaction.E(R.id.container, fragment,
+        FragmentTransactionHelper.prepareTransaction(transaction);
+        transaction.replace(R.id.container, fragment,
                 "CONSULTA_LISTA_ESTACIONES_FRAGMENT");
-        transaction.p("CONSULTA_LISTA_ESTACIONES_FRAGMENT");
-        transaction.r();
+        transaction.addToBackStack("CONSULTA_LISTA_ESTACIONES_FRAGMENT");
+        transaction.commit();
     }
 
 	public void setupActionBarTitle() {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.d0(false);
-		actionBar.A0(title);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setTitle(title);
 	}
 
 	@Override
@@ -301,13 +326,13 @@ public class MainActivity extends AppCompatActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Config.g();
+		Config.pauseCollectingLifecycleData();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Config.a();
+		Config.collectLifecycleData();
 	}
 
 }

@@ -33,11 +33,11 @@ public class SplashScreenActivity extends Activity {
         // together.
         TrainStationInBean trainStationInBean = new TrainStationInBean(
                 GarsanorTrenesAplication.getInstance().getSession(),
-                "VMH", "X1000476", GarsanorTrenesAplication.getInstance().getMainPresenter(),
-                GarsanorTrenesAplication.getInstance().getSecondaryPresenter(), null, null, null);
+                "VMH", "X1000476", GarsanorTrenesAplication.getInstance().getAppVersionData(),
+                GarsanorTrenesAplication.getInstance().getLocationBean(), null, null, null);
         // Loading is only requested here. MainActivity starts and this activity finishes without
         // waiting for the result.
-        GarsanorTrenesAplication.getInstance().getStationsPresenter().loadStations(trainStationInBean);
+        GarsanorTrenesAplication.getInstance().getEstacionesPresenter().consultarTrayecto(trainStationInBean);
         Intent i = new Intent(SplashScreenActivity.this, MainActivity.class);
         startActivity(i);
         finish();
@@ -56,9 +56,9 @@ public class SplashScreenActivity extends Activity {
                     TrainStationInBean trainStationInBean = new TrainStationInBean(
                             GarsanorTrenesAplication.getInstance().getSession(),
                             "VMH", "X1000476",
-                            GarsanorTrenesAplication.getInstance().getMainPresenter(),
-                            GarsanorTrenesAplication.getInstance().getSecondaryPresenter(), null, null, null);
-                    GarsanorTrenesAplication.getInstance().getStationsPresenter().loadStations(trainStationInBean);
+                            GarsanorTrenesAplication.getInstance().getAppVersionData(),
+                            GarsanorTrenesAplication.getInstance().getLocationBean(), null, null, null);
+                    GarsanorTrenesAplication.getInstance().getEstacionesPresenter().consultarTrayecto(trainStationInBean);
 
                     Intent i = new Intent(SplashScreenActivity.this, MainActivity.class);
                     startActivity(i);
@@ -98,13 +98,13 @@ public class SplashScreenActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        Config.g();
+        Config.pauseCollectingLifecycleData();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Config.a();
+        Config.collectLifecycleData();
     }
 
 }

@@ -12,7 +12,7 @@ import com.garsanor.renfehorarios.R;
 
 import java.util.List;
 
-import model.DrawerItem;
+import drawer.DrawerItem;
 
 /**
  * Adaptador que gestiona las vistas del menu deplegable para la navegacion.

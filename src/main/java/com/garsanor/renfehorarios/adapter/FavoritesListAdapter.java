@@ -18,7 +18,7 @@ import com.garsanor.renfehorarios.admin.AppConstants;
 import com.garsanor.renfehorarios.fragment.PunctualityFragment;
 import com.garsanor.renfehorarios.fragment.RouteFragment;
 import com.garsanor.renfehorarios.fragment.TrainListFragment;
-import com.garsanor.renfehorarios.models.Favorite;
+import favorites.Favorite;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 import com.garsanor.renfehorarios.util.FragmentTransactionHelper;
@@ -29,7 +29,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import model.StoredFavorite;
 
 /**
  * Rows open the screen matching each favourite's stored type, and the delete icon removes the
@@ -79,7 +78,7 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
 
                 Fragment fr = null;
 
-                StoredFavorite fav = FavoritesStorage.getFavorites(context).findFavorite(v.getTag().toString());
+                Favorite fav = FavoritesStorage.getFavorites(context).findFavorite(v.getTag().toString());
 
                 SimpleDateFormat formateador = new SimpleDateFormat("dd-MM-yyyy");
 
@@ -107,16 +106,16 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
 
                     // The context must be a MainActivity or this cast throws ClassCastException.
                     FragmentTransaction fm =
-                            ((MainActivity) context).w().r();
+                            ((MainActivity) context).getSupportFragmentManager().beginTransaction();
 
                     // prepareTransaction runs before the fragment is added, and each branch passes
                     // the same tag string to both of the following calls.
                     FragmentTransactionHelper.prepareTransaction(fm);
 
-                    fm.E(R.id.container, fr, "CONSULTA_LISTA_TRENES_FRAGMENT");
-                    fm.p("CONSULTA_LISTA_TRENES_FRAGMENT");
+                    fm.replace(R.id.container, fr, "CONSULTA_LISTA_TRENES_FRAGMENT");
+                    fm.addToBackStack("CONSULTA_LISTA_TRENES_FRAGMENT");
 
-                    fm.r();
+                    fm.commit();
 
                 } else if (fav.getType() == AppConstants.MODE_FIRST) {
 
@@ -132,14 +131,14 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
                     fr.setArguments(args);
 
                     FragmentTransaction fm =
-                            ((MainActivity) context).w().r();
+                            ((MainActivity) context).getSupportFragmentManager().beginTransaction();
 
                     FragmentTransactionHelper.prepareTransaction(fm);
 
-                    fm.E(R.id.container, fr, "CONSULTA_PUNTUALIDAD_FRAGMENT");
-                    fm.p("CONSULTA_PUNTUALIDAD_FRAGMENT");
+                    fm.replace(R.id.container, fr, "CONSULTA_PUNTUALIDAD_FRAGMENT");
+                    fm.addToBackStack("CONSULTA_PUNTUALIDAD_FRAGMENT");
 
-                    fm.r();
+                    fm.commit();
                 } else if (fav.getType() == AppConstants.MODE_THIRD) {
 
                     // Route view for the stored TrainInfo; its origin and arrival stations must be
@@ -185,14 +184,14 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
                     fr.setArguments(args);
 
                     FragmentTransaction fm =
-                            ((MainActivity) context).w().r();
+                            ((MainActivity) context).getSupportFragmentManager().beginTransaction();
 
                     FragmentTransactionHelper.prepareTransaction(fm);
 
-                    fm.E(R.id.container, fr, "CONSULTA_RECORRIDO_FRAGMENT");
-                    fm.p("CONSULTA_RECORRIDO_FRAGMENT");
+                    fm.replace(R.id.container, fr, "CONSULTA_RECORRIDO_FRAGMENT");
+                    fm.addToBackStack("CONSULTA_RECORRIDO_FRAGMENT");
 
-                    fm.r();
+                    fm.commit();
                 }
             }
         });
@@ -206,7 +205,7 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
             @Override
             public void onClick(View v) {
 
-                final StoredFavorite favToDelete = FavoritesStorage.getFavorites(context).findFavorite(v.getTag().toString());
+                final Favorite favToDelete = FavoritesStorage.getFavorites(context).findFavorite(v.getTag().toString());
 
                 // Only storage changes here; this adapter's list is left as it was.
                 FavoritesStorage.removeFavorite(context, favToDelete);

@@ -183,6 +183,11 @@ public class AppConstants {
     public static final int INDEX_FOUR = 4;
     public static final int INDEX_ZERO_ALT = 0;
 
+    // --- Favourite types: a station, a journey, a train ---
+    public static final int MODE_FIRST = 1;
+    public static final int MODE_SECOND = 2;
+    public static final int MODE_THIRD = 3;
+
     // --- Misc labels ---
     public static final String LABEL_COMPLETE = "Completo";
 

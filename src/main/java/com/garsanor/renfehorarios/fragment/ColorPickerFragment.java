@@ -56,8 +56,8 @@ public class ColorPickerFragment extends Fragment implements
 		// Runs from onCreateOptionsMenu, so it repeats each time the menu is rebuilt.
 		ActionBar actionBarSupport = getSupportActionBar();
 
-		actionBarSupport.d0(true);
-		actionBarSupport.z0(R.string.action_title_change_color);
+		actionBarSupport.setDisplayShowTitleEnabled(true);
+		actionBarSupport.setTitle(R.string.action_title_change_color);
 	}
 
     // The button argument is not used; the button is looked up again by its id

@@ -84,7 +84,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 	public void onClick(final View v) {
 		// Every clickable view registered in createListener shares this handler. The presenter
 		// tells the views apart and also receives the current calendar.
-		GarsanorTrenesAplication.getInstance().getPresenter().handleClick(v, calendar);
+		GarsanorTrenesAplication.getInstance().getBusquedaPresenter().manejarClick(v, calendar);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 		// The presenter may replace this calendar. The initial picker date is taken from whatever
 		// it returns.
 		calendar = Calendar.getInstance(Locale.getDefault());
-		calendar = GarsanorTrenesAplication.getInstance().getPresenter().getDefaultCalendar(calendar);
+		calendar = GarsanorTrenesAplication.getInstance().getBusquedaPresenter().truncarHora(calendar);
 		datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH));
 
@@ -160,11 +160,11 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 		final StationListFragment estaciones = new StationListFragment();
 		estaciones.setArguments(arguments);
 
-		final FragmentTransaction ft = getActivity().w().r();
+		final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 		FragmentTransactionHelper.prepareTransaction(ft);
-		ft.E(R.id.container, estaciones, "CONSULTA_LISTA_ESTACIONES_FRAGMENT");
-		ft.p("CONSULTA_LISTA_ESTACIONES_FRAGMENT");
-		ft.r();
+		ft.replace(R.id.container, estaciones, "CONSULTA_LISTA_ESTACIONES_FRAGMENT");
+		ft.addToBackStack("CONSULTA_LISTA_ESTACIONES_FRAGMENT");
+		ft.commit();
 	}
 
 	/**
@@ -175,10 +175,10 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 		if ((calendar == null) || (originStation == null) || (destinationStation == null)
 				|| (originStation.equals(destinationStation))) {
 			if ((originStation != null) && originStation.equals(destinationStation)) {
-				GarsanorTrenesAplication.getInstance().getPresenter().showError(getString(R.string.error_estaciones_iguales));
+				GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarError(getString(R.string.error_estaciones_iguales));
 			} else {
-				GarsanorTrenesAplication.getInstance().getPresenter()
-						.showError(getString(R.string.error_seleccion_estacion_fecha));
+				GarsanorTrenesAplication.getInstance().getBusquedaPresenter()
+						.mostrarError(getString(R.string.error_seleccion_estacion_fecha));
 			}
 		} else {
 			final Bundle arguments = new Bundle();
@@ -191,21 +191,21 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 			final TrainListFragment trenes = new TrainListFragment();
 			trenes.setArguments(arguments);
 
-			final FragmentTransaction ft = getActivity().w().r();
+			final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 			FragmentTransactionHelper.prepareTransaction(ft);
-			ft.E(R.id.container, trenes, "CONSULTA_LISTA_TRENES_FRAGMENT");
-			ft.p("CONSULTA_LISTA_TRENES_FRAGMENT");
-			ft.r();
+			ft.replace(R.id.container, trenes, "CONSULTA_LISTA_TRENES_FRAGMENT");
+			ft.addToBackStack("CONSULTA_LISTA_TRENES_FRAGMENT");
+			ft.commit();
 
 			// Stations are saved and stored as preferences only after a valid query. These are the
 			// values onCreateView restores next time.
-			GarsanorTrenesAplication.getInstance().getStationDao().save(originStation);
-			GarsanorTrenesAplication.getInstance().getStationDao().save(destinationStation);
+			GarsanorTrenesAplication.getInstance().getStationDao().markFavorite(originStation);
+			GarsanorTrenesAplication.getInstance().getStationDao().markFavorite(destinationStation);
 
 			GarsanorTrenesAplication.getInstance().savePreference("PREFERENCIA_ESTACION_ORIGEN",
-					gson.z(originStation));
+					gson.toJson(originStation));
 			GarsanorTrenesAplication.getInstance().savePreference("PREFERENCIA_ESTACION_DESTINO",
-					gson.z(destinationStation));
+					gson.toJson(destinationStation));
 
 		}
 
@@ -221,12 +221,12 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 			final PunctualityFragment punctuality = new PunctualityFragment();
 			punctuality.setArguments(arguments);
 
-			final FragmentTransaction ft = getActivity().w().r();
+			final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 			FragmentTransactionHelper.prepareTransaction(ft);
 
-			ft.E(R.id.container, punctuality, "CONSULTA_PUNTUALIDAD_FRAGMENT");
-			ft.p("CONSULTA_PUNTUALIDAD_FRAGMENT");
-			ft.r();
+			ft.replace(R.id.container, punctuality, "CONSULTA_PUNTUALIDAD_FRAGMENT");
+			ft.addToBackStack("CONSULTA_PUNTUALIDAD_FRAGMENT");
+			ft.commit();
 
 		} else if (!esOrigen && (destinationStation != null) && !destinationStation.getStationType().equalsIgnoreCase("0")) {
 			final Bundle arguments = new Bundle();
@@ -235,15 +235,15 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 			final PunctualityFragment punctuality = new PunctualityFragment();
 			punctuality.setArguments(arguments);
 
-			final FragmentTransaction ft = getActivity().w().r();
+			final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 			FragmentTransactionHelper.prepareTransaction(ft);
 
-			ft.E(R.id.container, punctuality, "CONSULTA_PUNTUALIDAD_FRAGMENT");
-			ft.p("CONSULTA_PUNTUALIDAD_FRAGMENT");
-			ft.r();
+			ft.replace(R.id.container, punctuality, "CONSULTA_PUNTUALIDAD_FRAGMENT");
+			ft.addToBackStack("CONSULTA_PUNTUALIDAD_FRAGMENT");
+			ft.commit();
 		} else {
-			GarsanorTrenesAplication.getInstance().getPresenter()
-					.showError(getString(R.string.error_seleccion_estacion_asterisco));
+			GarsanorTrenesAplication.getInstance().getBusquedaPresenter()
+					.mostrarError(getString(R.string.error_seleccion_estacion_asterisco));
 		}
 
 	}
@@ -260,14 +260,14 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 						calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 				datePickerDialog.setYearRange(1985, 2028);
 				datePickerDialog.setCancelable(false);
-				datePickerDialog.J(getFragmentManager(), DIALOG_DATE_PICKER);
+				datePickerDialog.show(getFragmentManager(), DIALOG_DATE_PICKER);
 			}
 		});
 
 		// On recreation the fragment manager can hand back an existing picker. The listener is
 		// reattached so its result reaches this instance.
 		if (savedInstanceState != null) {
-			final DatePickerDialog dpd = (DatePickerDialog) getFragmentManager().q0(DIALOG_DATE_PICKER);
+			final DatePickerDialog dpd = (DatePickerDialog) getFragmentManager().findFragmentByTag(DIALOG_DATE_PICKER);
 			if (dpd != null) {
 				dpd.setDateSetListener(this);
 			}
@@ -316,7 +316,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 
 		// On any rejection, false is returned and the calendar field keeps its previous value.
 		if (tempNow.getTimeInMillis() > tempCalendar.getTimeInMillis()) {
-			GarsanorTrenesAplication.getInstance().getPresenter().showError(getString(R.string.error_fecha_anterior_actual));
+			GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarError(getString(R.string.error_fecha_anterior_actual));
 			return false;
 		}
 
@@ -326,12 +326,12 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 		if (tempNow.getTimeInMillis() >= tempCalendar.getTimeInMillis()) {
 			calendar = tempCalendar;
 		} else {
-			GarsanorTrenesAplication.getInstance().getPresenter()
-					.showError(getString(R.string.error_fecha_posterior_permitida));
+			GarsanorTrenesAplication.getInstance().getBusquedaPresenter()
+					.mostrarError(getString(R.string.error_fecha_posterior_permitida));
 			return false;
 		}
 
-		GarsanorTrenesAplication.getInstance().getPresenter().saveDate(calendar);
+		GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarFecha(calendar);
 		return true;
 	}
 
@@ -375,15 +375,15 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 			changeStationTextSize(originStation, txtOrigStation);
 			changeStationTextSize(destinationStation, txtDestStation);
 		} else {
-			GarsanorTrenesAplication.getInstance().getPresenter()
-					.showError(getString(R.string.error_seleccion_estaciones));
+			GarsanorTrenesAplication.getInstance().getBusquedaPresenter()
+					.mostrarError(getString(R.string.error_seleccion_estaciones));
 		}
 	}
 
 	@Override
 	public void onResume() {
 		((MainActivity) getActivity()).setNavigationDrawerEnabled(true);
-		((AppCompatActivity) getActivity()).O().d0(false);
+		((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 		((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(0, true);
 
 		// The fields are refreshed from the application on every resume, so stations loaded from
@@ -413,7 +413,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 	 *
 	 * @param event
 	 */
-	public void onEvent(final MessageEvents.EstacionesListEvent event) {
+	public void onEvent(final EstacionesEvents.EstacionesListEvent event) {
 		GarsanorTrenesAplication.getInstance().setStations(event.getEstaciones());
 	}
 
@@ -438,7 +438,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 	 *
 	 * @param event
 	 */
-	public void onEvent(final EstacionesEvents.MessageEvent event) {
+	public void onEvent(final MessageEvents.MessageEvent event) {
 		final DialogFragment dialogFragment = new DialogFragment() {
 			@Override
 			public Dialog onCreateDialog(final Bundle savedInstanceState) {
@@ -457,7 +457,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 				return builder.create();
 			}
 		};
-		dialogFragment.E(false);
-		dialogFragment.J(getFragmentManager(), "DIALOG_ERROR");
+		dialogFragment.setCancelable(false);
+		dialogFragment.show(getFragmentManager(), "DIALOG_ERROR");
 	}
 }

@@ -28,8 +28,8 @@ public class ContactDialogFragment extends DialogFragment implements
 
 		// A window feature has to be requested before the window gets its content, and that
 		// happens only after this method returns the inflated view.
-		v().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		v().getWindow()
+		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getDialog().getWindow()
 				.setBackgroundDrawable(
 						new ColorDrawable(getResources().getColor(
 								R.color.whiteTransparent)));
@@ -91,7 +91,7 @@ public class ContactDialogFragment extends DialogFragment implements
 		// Only this case and buttonCancel dismiss the dialog; the other cases leave it open behind
 		// the launched app.
 		case R.id.buttonContactaLlamar:
-			v().dismiss();
+			getDialog().dismiss();
 			// ACTION_DIAL opens the dialer with the number filled in but does not place the call.
 			intent = new Intent(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse("tel:" + "555010100"));
@@ -144,14 +144,14 @@ public class ContactDialogFragment extends DialogFragment implements
         	break;
         	
 		case R.id.buttonCancel:
-			v().dismiss();
+			getDialog().dismiss();
 			break;
 		}
 	}
 
     @Override
     public void onResume() {
-        com.adobe.mobile.a_2.h("Consulta contacto", null);
+        com.adobe.mobile.Analytics.trackState("Consulta contacto", null);
         super.onResume();
     }
 }

@@ -19,7 +19,7 @@ public abstract class EventBusFragment extends Fragment {
         try {
             // Registration happens on resume but removal happens on stop, so events still arrive
             // while paused. Failures are logged, not thrown.
-            EventBus.h().q(this);
+            EventBus.getDefault().register(this);
         } catch (final EventBusException e) {
             Log.e("EventBusError", e.getMessage());
         }
@@ -31,7 +31,7 @@ public abstract class EventBusFragment extends Fragment {
     public void onStop() {
 
         try {
-            EventBus.h().H(this);
+            EventBus.getDefault().unregister(this);
         } catch (final EventBusException e) {
             Log.e("EventBusError", e.getMessage());
         }

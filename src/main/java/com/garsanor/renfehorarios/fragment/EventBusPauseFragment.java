@@ -1,6 +1,6 @@
 package com.garsanor.renfehorarios.fragment;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.ListFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -8,19 +8,19 @@ import de.greenrobot.event.EventBus;
  * Clase que refactoriza la subscripción a eventbus.
  * 
  */
-public class EventBusPauseFragment extends a0_2 {
+public class EventBusPauseFragment extends ListFragment {
 
     @Override
     public void onPause() {
         // Registration is tied to pause and resume, so events arrive only while the fragment is
         // resumed.
-        EventBus.h().H(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        EventBus.h().q(this);
+        EventBus.getDefault().register(this);
         super.onResume();
     }
 

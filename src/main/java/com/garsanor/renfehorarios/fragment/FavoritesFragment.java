@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garsanor.renfehorarios.R;
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.adapter.FavoritesListAdapter;
-import com.garsanor.renfehorarios.models.Favorite;
+import favorites.Favorite;
 import com.garsanor.renfehorarios.presenter.MessageEvents;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 
@@ -64,8 +64,8 @@ public class FavoritesFragment extends EventBusFragment {
 	private void setupActionBar() {
 		ActionBar actionBarSupport = getSupportActionBar();
 
-		actionBarSupport.d0(true);
-		actionBarSupport.z0(R.string.favoritos);
+		actionBarSupport.setDisplayShowTitleEnabled(true);
+		actionBarSupport.setTitle(R.string.favoritos);
 	}
 
 	@Override
@@ -110,8 +110,8 @@ public class FavoritesFragment extends EventBusFragment {
 	 */
 	@Override
 	public void onResume() {
-		((MainActivity) getActivity()).getNavigationDrawer().getListView().setItemChecked(2, true);
-        com.adobe.mobile.a_2.h("Consulta favoritos", null);
+		((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(2, true);
+        com.adobe.mobile.Analytics.trackState("Consulta favoritos", null);
         refresh();
 		super.onResume();
 	}

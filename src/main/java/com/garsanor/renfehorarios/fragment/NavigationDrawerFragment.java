@@ -88,19 +88,19 @@ public class NavigationDrawerFragment extends Fragment {
 		drawerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
 
-		this.drawerLayout.V(R.drawable.drawer_shadow, Gravity.START);
+		this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
 		final ActionBar actionBar = getActionBar();
-		actionBar.Y(true);
-		actionBar.m0(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the navigation drawer and the action bar app icon.
 		drawerToggle = new ActionBarDrawerToggle(getActivity(), this.drawerLayout, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close) {
 			@Override
-			public void c(final View drawerView) {
-				super.c(drawerView);
+			public void onDrawerOpened(final View drawerView) {
+				super.onDrawerOpened(drawerView);
 				// The toggle callbacks can arrive after the fragment has been detached. Returning
 				// early avoids using a null activity.
 				if (!isAdded()) {
@@ -115,7 +115,7 @@ public class NavigationDrawerFragment extends Fragment {
 					sp.edit().putBoolean(LEARNED_KEY, true).apply();
 				}
 
-				getActivity().K();
+				getActivity().supportInvalidateOptionsMenu();
 				final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				// This needs the fragment's view to exist.
@@ -123,26 +123,26 @@ public class NavigationDrawerFragment extends Fragment {
 			}
 
 			@Override
-			public void d(final View drawerView) {
-				super.d(drawerView);
+			public void onDrawerClosed(final View drawerView) {
+				super.onDrawerClosed(drawerView);
 				if (!isAdded()) {
 					return;
 				}
 
-				getActivity().K();
+				getActivity().supportInvalidateOptionsMenu();
 			}
 		};
 
 		// If the user hasn't 'learned' about the drawer, open it.
 		if (!hasLearnedDrawer && !isRestored) {
-			this.drawerLayout.M(drawerView);
+			this.drawerLayout.openDrawer(drawerView);
 		}
 
 		// Defer code dependent on restoration of previous instance state.
 		this.drawerLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				drawerToggle.u();
+				drawerToggle.syncState();
 			}
 		});
 
@@ -152,12 +152,12 @@ public class NavigationDrawerFragment extends Fragment {
 	
 	private void restoreActionBarTitle() {
 		final ActionBar actionBar = getActionBar();
-		actionBar.d0(false);
-		actionBar.z0(R.string.app_name);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setTitle(R.string.app_name);
 	}
 
 	private ActionBar getActionBar() {
-		return ((AppCompatActivity) getActivity()).O();
+		return ((AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class NavigationDrawerFragment extends Fragment {
 			drawerListView.setItemChecked(selectedPosition, true);
 		}
 		if (drawerLayout != null) {
-			drawerLayout.f(drawerView);
+			drawerLayout.closeDrawer(drawerView);
 		}
 		if (callbacks != null) {
 			callbacks.onNavigationDrawerItemSelected(position);
@@ -298,7 +298,7 @@ public class NavigationDrawerFragment extends Fragment {
 	}
 
 	public void openDrawer() {
-		drawerLayout.d(Gravity.LEFT);
+		drawerLayout.closeDrawer(Gravity.LEFT);
 	}
 
 	public int getSelectedPosition() {
@@ -310,7 +310,7 @@ public class NavigationDrawerFragment extends Fragment {
 	}
 
 	public boolean isDrawerOpen() {
-		return drawerLayout != null && drawerLayout.D(drawerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
 	}
 
 	/**

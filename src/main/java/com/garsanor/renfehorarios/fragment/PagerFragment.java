@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -44,13 +44,13 @@ public class PagerFragment extends Fragment {
 		ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
 		ConsultarTrenesPagerAdapter adapter = new ConsultarTrenesPagerAdapter(getChildFragmentManager());
 		pager.setAdapter(adapter);
-		// The strip is bound to the pager and then hidden, so the titles returned by g are never
+		// The strip is bound to the pager and then hidden, so the titles returned by getPageTitle are never
 		// displayed.
 		tabs.setViewPager(pager);
 		tabs.setVisibility(View.GONE);
 	}
 
-	public class ConsultarTrenesPagerAdapter extends o_2 {
+	public class ConsultarTrenesPagerAdapter extends FragmentStatePagerAdapter {
 
 		private final String[] titles = getResources().getStringArray(R.array.opciones_menu_deslizable);
 
@@ -59,17 +59,17 @@ public class PagerFragment extends Fragment {
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles[position];
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return titles.length;
 		}
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			Fragment f;
 			// Every branch builds the same page type. Only the position passed in differs.
 			switch (position) {

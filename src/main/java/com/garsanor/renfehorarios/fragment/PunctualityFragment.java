@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -61,8 +61,8 @@ public class PunctualityFragment extends EventBusFragment {
 
     private void setupActionBar() {
         ActionBar actionBar = getActionBar();
-        actionBar.d0(true);
-        actionBar.z0(R.string.action_title_puntualidad);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(R.string.action_title_puntualidad);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PunctualityFragment extends EventBusFragment {
         // station.getCode() below throws.
         isOrigin = args.getBoolean("BUNDLE_PUNTUALIDAD_IS_ORIGIN");
         station = (Station) args.getSerializable("BUNDLE_PUNTUALIDAD_LISTA");
-        request = new PunctualityTrainInBean("YOUR_APP_ID", GarsanorTrenesAplication.getInstance().getUserId(),
-                GarsanorTrenesAplication.getInstance().getDeviceId(), "VMH", GarsanorTrenesAplication.getInstance().getLanguage(),
+        request = new PunctualityTrainInBean("YOUR_APP_ID", GarsanorTrenesAplication.getInstance().getAppVersionData(),
+                GarsanorTrenesAplication.getInstance().getLocationBean(), "VMH", GarsanorTrenesAplication.getInstance().getSession(),
                 station.getCode(), null, null, null, null);
         // The first request goes out here, before any view exists, so its result can arrive before
         // onViewCreated. setRetainInstance(true) keeps this instance across configuration changes,
@@ -118,15 +118,15 @@ public class PunctualityFragment extends EventBusFragment {
             pager.setCurrentItem(currentPage);
             loadingLayout.setVisibility(View.GONE);
             retryLayout.setVisibility(View.GONE);
-        } else GarsanorTrenesAplication.getInstance().getMessagePresenter().showMessage(getString(R.string.error_generico));
+        } else GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarError(getString(R.string.error_generico));
     }
 
     @Override
     public void onResume() {
-        ((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerList().setItemChecked(1, true);
+        ((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(1, true);
         HashMap<String, Object> data = new HashMap<String, Object>();
         data.put("a.estacion", station.getDescription());
-        com.adobe.mobile.a_2.h("Consulta puntualidad", data);
+        com.adobe.mobile.Analytics.trackState("Consulta puntualidad", data);
         super.onResume();
     }
 
@@ -144,7 +144,7 @@ public class PunctualityFragment extends EventBusFragment {
     public void refreshData() {
         // remember the selected tab so it can be restored after reloading
         if (pager != null) currentPage = pager.getCurrentItem();
-        GarsanorTrenesAplication.getInstance().getPunctualityPresenter().requestPunctuality(request);
+        GarsanorTrenesAplication.getInstance().getHorarioPresenter().buscar(request);
     }
 
     public void onEvent(MessageEvents.MessageEvent event) {
@@ -169,7 +169,7 @@ public class PunctualityFragment extends EventBusFragment {
      * One page per entry of opciones_menu_deslizable_punt. Pages 0 and 1 get trains from the
      * presenter for their position; any further page gets a null list.
      */
-    public class PunctualityPagerAdapter extends o_2 {
+    public class PunctualityPagerAdapter extends FragmentStatePagerAdapter {
 
         private final String[] titles = getResources().getStringArray(R.array.opciones_menu_deslizable_punt);
 
@@ -178,26 +178,26 @@ public class PunctualityFragment extends EventBusFragment {
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Fragment f;
             switch (position) {
                 case 0:
-                    ArrayList<PunctualityTrainBean> arrivals = GarsanorTrenesAplication.getInstance().getPunctualityPresenter().getTrains(schedule, position);
+                    ArrayList<PunctualityTrainBean> arrivals = GarsanorTrenesAplication.getInstance().getHorarioPresenter().obtenerParadasPorSentido(schedule, position);
                     f = PunctualityListFragment.newInstance(PunctualityFragment.this, position, station,
                             arrivals, position);
                     break;
                 case 1:
-                    ArrayList<PunctualityTrainBean> departures = GarsanorTrenesAplication.getInstance().getPunctualityPresenter().getTrains(schedule, position);
+                    ArrayList<PunctualityTrainBean> departures = GarsanorTrenesAplication.getInstance().getHorarioPresenter().obtenerParadasPorSentido(schedule, position);
                     f = PunctualityListFragment.newInstance(PunctualityFragment.this, position, station,
                             departures, position);
                     break;

@@ -80,9 +80,9 @@ public class PunctualityListFragment extends ListFragment implements OnRefreshLi
 
 		final ActionBar actionBar = getActionBar();
 
-		actionBar.d0(true);
+		actionBar.setDisplayShowTitleEnabled(true);
 		// The title is only set when a station was passed.
-		if (station != null) actionBar.A0(station.getDescription());
+		if (station != null) actionBar.setTitle(station.getDescription());
 
 	}
 
@@ -143,7 +143,7 @@ public class PunctualityListFragment extends ListFragment implements OnRefreshLi
 		if (trains != null) showTrains(trains);
 		// This stops a refresh spinner that is still running on this instance whenever its view is
 		// returned.
-		if (refreshLayout.t()) {
+		if (refreshLayout.isRefreshing()) {
 			refreshLayout.setRefreshing(false);
 		}
 
@@ -161,7 +161,7 @@ public class PunctualityListFragment extends ListFragment implements OnRefreshLi
             } else {
 				// The tracking call receives a null data map.
 				HashMap<String, Object> data = null;
-				com.adobe.mobile.a_2.h("Añade favorito estación", data);
+				com.adobe.mobile.Analytics.trackState("Añade favorito estación", data);
                 FavoritesStorage.addFavorite(getActivity(), favorite);
             }
             // The icon shows the state after the toggle, the inverse of isFavorite read before it.

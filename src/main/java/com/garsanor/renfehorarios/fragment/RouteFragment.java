@@ -25,7 +25,7 @@ import com.garsanor.renfehorarios.models.RouteTrainBean;
 import com.garsanor.renfehorarios.models.RouteTrainInBean;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.presenter.MessageEvents;
-import com.garsanor.renfehorarios.presenter.RouteEvents;
+import com.garsanor.renfehorarios.presenter.IncidenciasEvents;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 import com.garsanor.services.beans.trainlist.TrainInfo;
 
@@ -129,8 +129,8 @@ public class RouteFragment extends EventBusFragment {
 
 	private void setupActionBar() {
 		final ActionBar actionBar = getActionBar();
-		actionBar.d0(true);
-		actionBar.z0(R.string.action_title_recorrido);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setTitle(R.string.action_title_recorrido);
 
 	}
 
@@ -157,10 +157,10 @@ public class RouteFragment extends EventBusFragment {
 
 		// The same request object is reused by the retry button, so it always carries the codes
 		// and date from the arguments.
-		request = new RouteTrainInBean("YOUR_APP_ID", GarsanorTrenesAplication.getInstance().getUserId(), GarsanorTrenesAplication.getInstance().getDeviceId(), "VMH", GarsanorTrenesAplication.getInstance().getLanguage(), trainCode,
+		request = new RouteTrainInBean("YOUR_APP_ID", GarsanorTrenesAplication.getInstance().getAppVersionData(), GarsanorTrenesAplication.getInstance().getLocationBean(), "VMH", GarsanorTrenesAplication.getInstance().getSession(), trainCode,
 				originCode, destCode, travelDate);
 		// There is no setRetainInstance here, so every new instance issues this request again.
-		GarsanorTrenesAplication.getInstance().getRoutePresenter().requestRoute(request);
+		GarsanorTrenesAplication.getInstance().getIncidenciasPresenter().consultarRuta(request);
 
 	}
 
@@ -212,7 +212,7 @@ public class RouteFragment extends EventBusFragment {
 	 * stops must be non-empty, or get(0) throws. The argument descriptions in the header are then
 	 * replaced by the flagged stations, or by "" when none is flagged.
 	 */
-	public void onEvent(RouteEvents.IncidenciasListEvent event) {
+	public void onEvent(IncidenciasEvents.IncidenciasListEvent event) {
 		stops = event.getIncidencias();
 		String duration = stops.get(0).getTravelTime();
 		// For example, "1 h. 25 min." becomes "1h 25m".
@@ -237,7 +237,7 @@ public class RouteFragment extends EventBusFragment {
                 FavoritesStorage.removeFavorite(getActivity(), favorite);
             } else {
 				HashMap<String, Object> data = null;
-				com.adobe.mobile.a_2.h("Añade favorito tren", data);
+				com.adobe.mobile.Analytics.trackState("Añade favorito tren", data);
                 FavoritesStorage.addFavorite(getActivity(), favorite);
             }
             item.setIcon(FavoritesStorage.getFavoriteIcon(!isFavorite));
@@ -248,9 +248,9 @@ public class RouteFragment extends EventBusFragment {
 
 	@Override
 	public void onResume() {
-		((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerList().setItemChecked(0, true);
+		((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(0, true);
 		HashMap<String, Object> data = null;
-		com.adobe.mobile.a_2.h("Consulta itinerario", data);
+		com.adobe.mobile.Analytics.trackState("Consulta itinerario", data);
 		super.onResume();
 	}
 
@@ -273,7 +273,7 @@ public class RouteFragment extends EventBusFragment {
 
 			@Override
 			public void onClick(View v) {
-				GarsanorTrenesAplication.getInstance().getRoutePresenter().requestRoute(request);
+				GarsanorTrenesAplication.getInstance().getIncidenciasPresenter().consultarRuta(request);
 				loadingLayout.setVisibility(View.VISIBLE);
 				retryLayout.setVisibility(View.GONE);
 			}

@@ -85,7 +85,7 @@ public class StationListFragment extends EventBusPauseFragment {
         Iterator<Station> it = availableStations.iterator();
         while (it.hasNext()) {
             Station station = it.next();
-            if (station.getPunctualityFlag().equals("0")) {
+            if (station.getStationType().equals("0")) {
                 it.remove();
             }
         }
@@ -120,7 +120,7 @@ public class StationListFragment extends EventBusPauseFragment {
         } else {
             GarsanorTrenesAplication.getInstance().setCurrentStationDestination(station);
         }
-        getActivity().getSupportFragmentManager().o1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -129,8 +129,8 @@ public class StationListFragment extends EventBusPauseFragment {
     private void setupActionBar() {
         ActionBar actionBarSupport = getSupportActionBar();
 
-        actionBarSupport.d0(true);
-        actionBarSupport.z0(R.string.action_title_estaciones);
+        actionBarSupport.setDisplayShowTitleEnabled(true);
+        actionBarSupport.setTitle(R.string.action_title_estaciones);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class StationListFragment extends EventBusPauseFragment {
         toPunctuality = args.getBoolean("BUNDLE_STATIONS_TO_PUNCTUALITY");
 
         // Both lists load before any view exists, and updateList already runs here.
-        recentStations = GarsanorTrenesAplication.getInstance().getStationDao().getRecentStations();
+        recentStations = GarsanorTrenesAplication.getInstance().getStationDao().getFavoriteStations();
         favoriteStations = FavoritesStorage.getFavorites(GarsanorTrenesAplication.getInstance()
                 .getApplicationContext()).getStations();
         // Favorites win over recents when they are non-empty. The headings in onCreateView and in
@@ -180,12 +180,12 @@ public class StationListFragment extends EventBusPauseFragment {
         // Adding listener for text search
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // An empty query brings back the start state: the favorites, else the recent
                 // stations, with the matching heading. Any other text lists search results.
                 if (newText.equals("")) {
@@ -209,8 +209,8 @@ public class StationListFragment extends EventBusPauseFragment {
                     introText.setText(R.string.searchResults);
                     // toPunctuality narrows the search, and updateList drops "0" stations again in
                     // that mode.
-                    List<Station> stations = GarsanorTrenesAplication.getInstance().getPresenterK()
-                            .searchStations(newText, toPunctuality);
+                    List<Station> stations = GarsanorTrenesAplication.getInstance().getBusquedaPresenter()
+                            .buscarEstaciones(newText, toPunctuality);
                     updateList(stations);
                 }
                 return false;
@@ -284,8 +284,8 @@ public class StationListFragment extends EventBusPauseFragment {
                 return builder.create();
             }
         };
-        errorDialogFragment.E(false);
-        errorDialogFragment.J(getFragmentManager(), "DIALOG_ERROR");
+        errorDialogFragment.setCancelable(false);
+        errorDialogFragment.show(getFragmentManager(), "DIALOG_ERROR");
 
     }
 
@@ -294,9 +294,9 @@ public class StationListFragment extends EventBusPauseFragment {
         // The host must be MainActivity. Drawer row 1 is checked in punctuality mode and row 0
         // otherwise; FavoritesFragment uses row 2.
         if ((toPunctuality)) {
-            ((MainActivity) getActivity()).getNavigationDrawer().getListView().setItemChecked(1, true);
+            ((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(1, true);
         } else {
-            ((MainActivity) getActivity()).getNavigationDrawer().getListView().setItemChecked(0, true);
+            ((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(0, true);
         }
 
         super.onResume();
@@ -315,7 +315,7 @@ public class StationListFragment extends EventBusPauseFragment {
 
         // Only punctuality mode records the station as recent before moving on.
         if (toPunctuality) {
-            GarsanorTrenesAplication.getInstance().getStationDao().addRecentStation(station);
+            GarsanorTrenesAplication.getInstance().getStationDao().markFavorite(station);
             openPunctuality(station);
         } else {
             selectStation(station);
@@ -336,7 +336,7 @@ public class StationListFragment extends EventBusPauseFragment {
         // A null station, or one flagged "0" (case ignored), gets the
         // error_seleccion_estacion_asterisco message instead. An accepted station reaches
         // PunctualityFragment under "BUNDLE_PUNTUALIDAD_LISTA".
-        if (currentStation != null && !currentStation.getPunctualityFlag().equalsIgnoreCase("0")) {
+        if (currentStation != null && !currentStation.getStationType().equalsIgnoreCase("0")) {
             args.putSerializable("BUNDLE_PUNTUALIDAD_LISTA", currentStation);
             existe = true;
 
@@ -345,16 +345,16 @@ public class StationListFragment extends EventBusPauseFragment {
 		if (existe) {
 			Fragment f = new PunctualityFragment();
 			f.setArguments(args);
-			FragmentTransaction transaction = getActivity().getSupportFragmentManager().r();
-			FragmentTransactionHelper.applyAnimations(transaction);
-			transaction.E(R.id.container, f,
+			FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+			FragmentTransactionHelper.prepareTransaction(transaction);
+			transaction.replace(R.id.container, f,
 					"CONSULTA_PUNTUALIDAD_FRAGMENT");
-			transaction.p("CONSULTA_PUNTUALIDAD_FRAGMENT");
-			transaction.r();
+			transaction.addToBackStack("CONSULTA_PUNTUALIDAD_FRAGMENT");
+			transaction.commit();
 		} else {
 			GarsanorTrenesAplication.getInstance()
-					.getPresenterK()
-					.showError(
+					.getBusquedaPresenter()
+					.mostrarError(
 							getString(R.string.error_seleccion_estacion_asterisco));
 		}
 	}

@@ -41,7 +41,7 @@ import com.garsanor.renfehorarios.util.FragmentTransactionHelper;
 import com.garsanor.services.beans.trainlist.TrainInfo;
 import com.garsanor.services.beans.trainlist.TrainList;
 
-import favorite.Favorite;
+import favorites.Favorite;
 import app.trainlist.TrainListAdapter;
 
 import java.io.IOException;
@@ -139,7 +139,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
         // The request is built from originStation, destinationStation and selectedDateText, not
         // from trainRequest; the day text in dd-MM-yyyy form gets " 00:00" appended, so the search
         // always starts at midnight of that day.
-        TrainListApi.fetchTrainList(originStation.getCode(), destinationStation.getCode(), selectedDateText + " 00:00", "1", "0", null, null, trainCallback);
+        TrainListApi.getTrainList(originStation.getCode(), destinationStation.getCode(), selectedDateText + " 00:00", "1", "0", null, null, trainCallback);
     }
 
     private void setupAdapter() {
@@ -221,7 +221,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
             loadTrains();
         } else if (trainRequest != null && trainRequest.getOriginTrainStationCode() != null &&
                 trainRequest.getOriginTrainStationCode().equals(trainRequest.getArrivalTrainStationCode())) {
-            GarsanorTrenesAplication.getInstance().getPresenter().showErrorMessage(getString(R.string.error_estaciones_iguales),true);
+            GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarMensaje(getString(R.string.error_estaciones_iguales),true);
         }
     }
 
@@ -355,7 +355,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
 
     @Override
     public void onClick(View view) {
-        GarsanorTrenesAplication.getInstance().getPresenter().openDatePicker(view, selectedDate);
+        GarsanorTrenesAplication.getInstance().getBusquedaPresenter().manejarClick(view, selectedDate);
     }
 
     @Override
@@ -510,19 +510,19 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
 
         /*----------Fecha anterior a la fecha del día---------*/
         if (fechaActual.getTimeInMillis() > fechaSeleccionada.getTimeInMillis()) {
-            GarsanorTrenesAplication.getInstance().getPresenter().showMessage(getString(R.string.error_fecha_anterior_actual));
+            GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarError(getString(R.string.error_fecha_anterior_actual));
         } else {
             // Adding months clamps the day. From the 30th of November, three months later is the
             // 28th or 29th of February, not a day in March.
             fechaActual.add(Calendar.MONTH, 3);
             /*----------Fecha superior a tres meses---------*/
             if (fechaActual.getTimeInMillis() < fechaSeleccionada.getTimeInMillis()) {
-                GarsanorTrenesAplication.getInstance().getPresenter().showMessage(getString(R.string.error_fecha_posterior_permitida));
+                GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarError(getString(R.string.error_fecha_posterior_permitida));
             } else {
                 // Only an accepted date replaces selectedDate. selectedDateText is not changed
                 // here; the TextoEvent handler recomputes it from selectedDate.
                 selectedDate = fechaSeleccionada;
-                GarsanorTrenesAplication.getInstance().getPresenter().updateDate(selectedDate);
+                GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarFecha(selectedDate);
                 return true;
             }
         }
@@ -582,7 +582,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                     FavoritesStorage.removeFavorite(getActivity(), trainFav);
 
                 } else {
-                    com.adobe.mobile.a_2.h("Añade favorito trayecto", null);
+                    com.adobe.mobile.Analytics.trackState("Añade favorito trayecto", null);
                     FavoritesStorage.addFavorite(getActivity(), trainFav);
                 }
                 item.setIcon(FavoritesStorage.getFavoriteIcon(!isFavorite));
@@ -597,14 +597,14 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
      */
     @Override
     public void onResume() {
-        ((MainActivity) getActivity()).getNavigationDrawer().getDrawerList()
+        ((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView()
                 .setItemChecked(0, true);
 
         super.onResume();
         HashMap<String,Object> datos = new HashMap<String,Object>();
         datos.put("a.origen", this.originStation.getDescription());
         datos.put("a.destino", this.destinationStation.getDescription());
-        com.adobe.mobile.a_2.h("Consulta horarios", datos);
+        com.adobe.mobile.Analytics.trackState("Consulta horarios", datos);
         // stationsChanged is set by navigateToStationList, so this block only runs when coming
         // back from the station list. A search starts only if the application's current pair
         // differs from this fragment's pair.
@@ -621,7 +621,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                     destinationStation = GarsanorTrenesAplication.getInstance().getCurrentStationDestination();
                     destinationView.setText(destinationStation.getDescription());
                 }
-                trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getDeviceId(), GarsanorTrenesAplication.getInstance().getAppVersion(), "VMH",
+                trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getAppVersionData(), GarsanorTrenesAplication.getInstance().getLocationBean(), "VMH",
                         originStation.getCode(), destinationStation.getCode(), selectedDateText, "00:00", null, "00:00", "1",
                         GarsanorTrenesAplication.getInstance().getSession(), false, "100", "VNT", "0");
                 searchTrains(trainRequest);
@@ -651,7 +651,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
             GarsanorTrenesAplication.getInstance().setCurrentStationDestination(destinationStation);
             originView.setText(originStation.getDescription());
             destinationView.setText(destinationStation.getDescription());
-            trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getDeviceId(), GarsanorTrenesAplication.getInstance().getAppVersion(), "VMH",
+            trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getAppVersionData(), GarsanorTrenesAplication.getInstance().getLocationBean(), "VMH",
                     originStation.getCode(), destinationStation.getCode(), selectedDateText, "00:00", null, "00:00", "1",
                     GarsanorTrenesAplication.getInstance().getSession(), false, "100", "VNT", "0");
             searchTrains(trainRequest);
@@ -662,7 +662,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                 menuItem.setIcon(FavoritesStorage.getFavoriteIcon(FavoritesStorage.isFavorite(getActivity(), new Favorite(originStation, destinationStation))));
             }
         } else {
-            GarsanorTrenesAplication.getInstance().getPresenter().showMessage(getString(R.string.error_seleccion_estaciones));
+            GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarError(getString(R.string.error_seleccion_estaciones));
         }
     }
 
@@ -680,7 +680,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
         // The day sent to the search comes from selectedDate, which onDateSet has already
         // replaced; the event text is only displayed.
         selectedDateText = sdf.format(selectedDate.getTime());
-        trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getDeviceId(), GarsanorTrenesAplication.getInstance().getAppVersion(), "VMH",
+        trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getAppVersionData(), GarsanorTrenesAplication.getInstance().getLocationBean(), "VMH",
                 originStation.getCode(), destinationStation.getCode(), selectedDateText, "00:00", null, "00:00", "1",
                 GarsanorTrenesAplication.getInstance().getSession(), false, "100", "VNT", "0");
         searchTrains(trainRequest);

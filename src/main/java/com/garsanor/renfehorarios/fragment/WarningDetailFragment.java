@@ -54,8 +54,8 @@ public class WarningDetailFragment extends Fragment {
 	private void setupActionBar() {
 		ActionBar actionBarSupport = getActionBarSupport();
 		
-		actionBarSupport.d0(true);
-		actionBarSupport.z0(R.string.action_title_warning_detail);		
+		actionBarSupport.setDisplayShowTitleEnabled(true);
+		actionBarSupport.setTitle(R.string.action_title_warning_detail);		
 	}
 
     @Override
@@ -92,7 +92,7 @@ public class WarningDetailFragment extends Fragment {
             introText = (TextView) rootView.findViewById(R.id.txtAvisoIntro);
             bodyText = (TextView) rootView.findViewById(R.id.txtAvisoCuerpo);
             doc1Text = (TextView) rootView.findViewById(R.id.txtAvisoDoc1);
-            doc2Text = (TextView) rootView.findViewById(R.id.txtAvisoDoc1);
+            doc2Text = (TextView) rootView.findViewById(R.id.txtAvisoDoc2);
 
             // The headline is plain text. In the body below, newlines become <br /> because
             // Html.fromHtml treats raw newlines as spaces. The #1/#2 swaps run first.

@@ -169,12 +169,12 @@ public class RouteTrainInBean extends ApplInitBean implements Serializable, KvmS
             	info.namespace = RouteTrainInBean.NAMESPACE;
             	break;
             case 4: // 
-            	info.type = PropertyInfo.STRING_CLASS;
+            	info.type = LoginCredentials.TYPE;
             	info.name = USER_DATA;
             	info.namespace = RouteTrainInBean.NAMESPACE;
             	break;
             case 5: // 
-            	info.type = LoginCredentials.CLASS_TYPE;
+            	info.type = PropertyInfo.STRING_CLASS;
             	info.name = TRAIN_CODE;
             	info.namespace = RouteTrainInBean.NAMESPACE;
                 break;

@@ -67,7 +67,7 @@ public class TrainInfo2 implements KvmSerializable, Serializable {
 				classInfo = this.classInfos.get(i);
 
 				if(classInfo != null && classInfo.getMinorPrice() != null){
-					if(classInfo.getMinorPrice().getMinimumFlag().equals("SI")){
+					if(classInfo.getMinorPrice().getDisponibilidad().equals("SI")){
 						break;
 					}
 				}
@@ -75,14 +75,14 @@ public class TrainInfo2 implements KvmSerializable, Serializable {
 		}
 
 		if(classInfo.getMinorPrice() != null){
-			return  classInfo.getMinorPrice().getAmount() + " €";
+			return  classInfo.getMinorPrice().getPrecio() + " €";
 		}
 		else{
 			if(this.trainNew.getBlocked().equals("SI")){
-				return GarsanorTrenesAplication.getContext().getString(R.string.consulta_no_disp);
+				return GarsanorTrenesAplication.getInstance().getString(R.string.consulta_no_disp);
 			}
 			else if(this.trainNew.getCompleted().equals("SI")){
-				return GarsanorTrenesAplication.getContext().getString(R.string.consulta_completo);
+				return GarsanorTrenesAplication.getInstance().getString(R.string.consulta_completo);
 			}
 		}
 

@@ -80,7 +80,7 @@ public class GarsanorTrenesAplication extends Application {
         // Assigns preferences inline. savePreference, loadPreference and setThemeSelected rely on
         // this field, so they only work after onCreate.
         themeSelected = (preferences = getSharedPreferences(PREFS_NAME, 0)).getInt("TemaSeleccionado", 0);
-        dataManager = new RSDataManager(getInstance().getApplicationContext(), "https://wsmr.example", getAppVersionCode(), "0H", "VMH", locationBean.getLocation(), getDeviceId());
+        dataManager = new RSDataManager(getInstance().getApplicationContext(), "https://wsmr.example", getAppVersionCode(), "0H", "VMH", locationBean.getLanguage(), getAndroidDeviceId());
     }
 
     // endregion
@@ -273,7 +273,7 @@ public class GarsanorTrenesAplication extends Application {
      */
     public void createDefaultSession() {
         // Replaces any current session with a guest one for this device.
-        setSession(new LoginCredentials("INVITADO", "123456", null, getDeviceId()));
+        setSession(new LoginCredentials("INVITADO", "123456", null, getAndroidDeviceId()));
     }
 
     /**
@@ -307,7 +307,7 @@ public class GarsanorTrenesAplication extends Application {
      * @return The device identifier.
      */
     @SuppressLint("HardwareIds")
-    private String getDeviceId() {
+    private String getAndroidDeviceId() {
         // Falls back to Build.SERIAL when ANDROID_ID is null.
         String deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (deviceid != null)

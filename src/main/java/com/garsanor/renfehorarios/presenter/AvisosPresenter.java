@@ -70,15 +70,15 @@ public class AvisosPresenter implements ServiceCallback {
             // Una vez agrupados los avisos por categoría, se envía el evento con el modelo
             AvisosEvents.AvisosListEvent avisosListEvent = avisosEvents.new AvisosListEvent();
             avisosListEvent.setAvisos(listaAvisosCategoria);
-            de.greenrobot.event.EventBus.getDefault().m(avisosListEvent);
+            de.greenrobot.event.EventBus.getDefault().post(avisosListEvent);
         }
     }
 
     @Override
     public void onError(int requestCode, ServiceException error) {
         // Emitted for any request code, with esError set to true.
-        MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getMessage(), true);
-        de.greenrobot.event.EventBus.getDefault().m(mensajeEvent);
+        MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getErrorMessage(), true);
+        de.greenrobot.event.EventBus.getDefault().post(mensajeEvent);
     }
 
     /**

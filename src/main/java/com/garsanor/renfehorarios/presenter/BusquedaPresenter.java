@@ -41,18 +41,18 @@ public class BusquedaPresenter {
     private void emitirLimpiar() {
         // Emitir el evento de limpiar campos de origen y destino
         CalendarioEvents.ClearEvent clearEvent = calendarioEvents.new ClearEvent();
-        de.greenrobot.event.EventBus.getDefault().m(clearEvent);
+        de.greenrobot.event.EventBus.getDefault().post(clearEvent);
     }
 
     private void emitirPuntualidad(boolean esOrigen) {
         // Emitir el evento de puntualidad
         CalendarioEvents.PuntualidadEvent puntualidadEvent = calendarioEvents.new PuntualidadEvent(esOrigen);
-        de.greenrobot.event.EventBus.getDefault().m(puntualidadEvent);
+        de.greenrobot.event.EventBus.getDefault().post(puntualidadEvent);
     }
 
     private void emitirEstacion(boolean esOrigen) {
         CalendarioEvents.EstacionEvent estacionEvent = calendarioEvents.new EstacionEvent(esOrigen);
-        de.greenrobot.event.EventBus.getDefault().m(estacionEvent);
+        de.greenrobot.event.EventBus.getDefault().post(estacionEvent);
     }
 
     /**
@@ -66,7 +66,7 @@ public class BusquedaPresenter {
                 GarsanorTrenesAplication.getInstance().getCurrentStationDestination() != null &&
                 !GarsanorTrenesAplication.getInstance().getCurrentStationDestination().getDescription().isEmpty()) {
             CalendarioEvents.ResetEvent puntualidadEvent = calendarioEvents.new ResetEvent();
-            de.greenrobot.event.EventBus.getDefault().m(puntualidadEvent);
+            de.greenrobot.event.EventBus.getDefault().post(puntualidadEvent);
         }
         else {
             // ERROR, SELECCIONAR ORIGEN Y DESTINO
@@ -145,7 +145,7 @@ public class BusquedaPresenter {
         }
 
         CalendarioEvents.TextoEvent textoEvent = calendarioEvents.new TextoEvent(textoFecha);
-        de.greenrobot.event.EventBus.getDefault().m(textoEvent);
+        de.greenrobot.event.EventBus.getDefault().post(textoEvent);
     }
 
     /**
@@ -227,7 +227,7 @@ public class BusquedaPresenter {
     public void mostrarError(String mensaje) {
         // Emitir el evento del mensaje de error
         MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(mensaje, false);
-        de.greenrobot.event.EventBus.getDefault().m(mensajeEvent);
+        de.greenrobot.event.EventBus.getDefault().post(mensajeEvent);
     }
 
     /**
@@ -237,6 +237,6 @@ public class BusquedaPresenter {
         // Emitir el evento del mensaje
         MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(mensaje, esError);
         // The caller decides whether the message counts as an error.
-        de.greenrobot.event.EventBus.getDefault().m(mensajeEvent);
+        de.greenrobot.event.EventBus.getDefault().post(mensajeEvent);
     }
 }

@@ -47,7 +47,7 @@ public class EstacionesPresenter implements ServiceCallback {
             // In the fallback branch this is whatever getAllStations returned, possibly null or
             // empty.
             estacionesEvent.setEstaciones(estacionesOut.getStations());
-            de.greenrobot.event.EventBus.getDefault().m(estacionesEvent);
+            de.greenrobot.event.EventBus.getDefault().post(estacionesEvent);
         }
     }
 
@@ -67,11 +67,11 @@ public class EstacionesPresenter implements ServiceCallback {
             // Una vez obtenida la lista completa de estaciones, se envía el evento con el modelo
             EstacionesEvents.EstacionesListEvent estacionesEvent = estacionesEvents.new EstacionesListEvent();
             estacionesEvent.setEstaciones(listaEstaciones);
-            de.greenrobot.event.EventBus.getDefault().m(estacionesEvent);
+            de.greenrobot.event.EventBus.getDefault().post(estacionesEvent);
         }
         else {
-            MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getMessage(), true);
-            de.greenrobot.event.EventBus.getDefault().m(mensajeEvent);
+            MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getErrorMessage(), true);
+            de.greenrobot.event.EventBus.getDefault().post(mensajeEvent);
         }
     }
 

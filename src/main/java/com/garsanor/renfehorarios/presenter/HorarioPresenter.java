@@ -30,15 +30,15 @@ public class HorarioPresenter implements ServiceCallback {
             PunctualityTrainOutBean puntualidad = (PunctualityTrainOutBean) response;
 
             HorarioEvents.HorarioEvent horarioEvent = horarioEvents.new HorarioEvent(puntualidad);
-            de.greenrobot.event.EventBus.getDefault().m(horarioEvent);
+            de.greenrobot.event.EventBus.getDefault().post(horarioEvent);
         }
     }
 
     @Override
     public void onError(int requestCode, ServiceException error) {
         // Every error becomes an error message, whatever the request code.
-        MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getMessage(), true);
-        de.greenrobot.event.EventBus.getDefault().m(mensajeEvent);
+        MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getErrorMessage(), true);
+        de.greenrobot.event.EventBus.getDefault().post(mensajeEvent);
     }
 
     /**

@@ -24,15 +24,15 @@ public class IncidenciasPresenter implements ServiceCallback {
             RouteTrainOutBean ruta = (RouteTrainOutBean) response;
 
             IncidenciasEvents.IncidenciasListEvent incidenciasListEvent = incidenciasEvents.new IncidenciasListEvent(ruta.getRouteTrains());
-            de.greenrobot.event.EventBus.getDefault().m(incidenciasListEvent);
+            de.greenrobot.event.EventBus.getDefault().post(incidenciasListEvent);
         }
     }
 
     @Override
     public void onError(int requestCode, ServiceException error) {
         // Every error becomes an error message, whatever the request code.
-        MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getMessage(), true);
-        de.greenrobot.event.EventBus.getDefault().m(mensajeEvent);
+        MessageEvents.MessageEvent mensajeEvent = mensajesEvents.new MessageEvent(error.getErrorMessage(), true);
+        de.greenrobot.event.EventBus.getDefault().post(mensajeEvent);
     }
 
     /**

@@ -21,9 +21,9 @@ object OtrasAppsGarsanorDataManager {
         var getOtAppsResultado: ListOtherApps? = null
 
         try {
-            val versionAppl = GarsanorTrenesAplication.getInstance().versionApplData.versionAppl
-            val paiscod = GarsanorTrenesAplication.getInstance().country
-            val idiomaCod: String = GarsanorTrenesAplication.getInstance().languaje
+            val versionAppl = GarsanorTrenesAplication.getInstance().appVersionData.versionAppl
+            val paiscod = GarsanorTrenesAplication.getInstance().countryCode
+            val idiomaCod: String = GarsanorTrenesAplication.getInstance().languageCode
             val otrasAppInput= InOtherAppsGarsanor("0H", versionAppl, "VMH",  paiscod,  idiomaCod, "")
             val otrasAppResponse = otherAppGarsanorClient.getOthersApps(otrasAppInput)
 

@@ -84,7 +84,7 @@ public class TrainServiceImpl implements TrainService {
         // The last update value from the local station store is copied into the request before it
         // is sent.
         request.setLastUpdateStations(GarsanorTrenesAplication.getInstance()
-                .getStationDao().getLastUpdateStations());
+                .getStationDao().getLastUpdate());
 
         TrainCallTask task = new TrainCallTask(STATIONS, request, callback);
         task.execute();
@@ -223,8 +223,8 @@ public class TrainServiceImpl implements TrainService {
                     soap_action = "getInfoPuntualidadTrenesResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSPunctuality";
 
-                    envelopeWithData.m(PunctualityTrainInBean.CLASS);
-                    envelopeWithData.k("PunctualityTrainInBean");
+                    envelopeWithData.setType(PunctualityTrainInBean.CLASS);
+                    envelopeWithData.setName("PunctualityTrainInBean");
 
                     envelope.addMapping("http://in.situaciontrenes.bean.wsm.garsanor.com", "PunctualityTrainInBean", PunctualityTrainInBean.CLASS);
                     envelope.addMapping("http://situaciontrenes.ws.wsm.garsanor.com", "getInfoPuntualidadTrenesReturn", PunctualityTrainOutBean.CLASS);
@@ -239,18 +239,18 @@ public class TrainServiceImpl implements TrainService {
                     soap_action = "getListaTrenesNewResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSTrainList";
 
-                    envelopeWithData.m(TrainListRequest.CLASS_TYPE);
-                    envelopeWithData.k("TrainListNewInBean");
+                    envelopeWithData.setType(TrainListRequest.TYPE);
+                    envelopeWithData.setName("TrainListNewInBean");
 
-                    envelope.addMapping("http://in.trenes.bean.wsm.garsanor.com", "TrainListNewInBean", TrainListRequest.CLASS_TYPE);
-                    envelope.addMapping("http://trenes.ws.wsm.garsanor.com", "getListaTrenesNewReturn", TrainListNewOutBean.CLASS_TYPE);
-                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "TrainInfo", TrainInfo2.CLASS_TYPE);
+                    envelope.addMapping("http://in.trenes.bean.wsm.garsanor.com", "TrainListNewInBean", TrainListRequest.TYPE);
+                    envelope.addMapping("http://trenes.ws.wsm.garsanor.com", "getListaTrenesNewReturn", TrainListNewOutBean.TYPE);
+                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "TrainInfo", TrainInfo2.CLASS_REF);
                     envelope.addMapping("http://out.estaciones.bean.wsm.garsanor.com", "Station", Station.CLASS_TYPE);
-                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "ClassInfo", TrainClassInfo.CLASS_TYPE);
-                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "Occupancy", OccupancyBean.CLASS_TYPE);
-                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "Fare", FareInfo.CLASS_TYPE);
+                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "ClassInfo", TrainClassInfo.TYPE);
+                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "Occupancy", OccupancyBean.CLASS);
+                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "Fare", FareInfo.TYPE);
                     envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "TrainData", TrainData.CLASS_TYPE);
-                    envelope.addMapping("http://auxiliar.bean.wsm.garsanor.com", "Feature", TrainFeature.CLASS_TYPE);
+                    envelope.addMapping("http://auxiliar.bean.wsm.garsanor.com", "Feature", TrainFeature.TYPE);
                     envelope.addMapping("http://auxiliar.bean.wsm.garsanor.com", "TextInformation", TextInformation.CLASS_TYPE);
                     break;
                 case ROUTE:
@@ -260,8 +260,8 @@ public class TrainServiceImpl implements TrainService {
                     soap_action = "consultaRecorridoTrenResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSRouteTrain";
 
-                    envelopeWithData.m(RouteTrainInBean.CLASS_TYPE);
-                    envelopeWithData.k("RouteTrainInBean");
+                    envelopeWithData.setType(RouteTrainInBean.CLASS_TYPE);
+                    envelopeWithData.setName("RouteTrainInBean");
 
                     envelope.addMapping("http://in.recorridotren.bean.wsm.garsanor.com", "RouteTrainInBean", RouteTrainInBean.CLASS_TYPE);
                     envelope.addMapping("http://recorridotren.ws.wsm.garsanor.com", "consultaRecorridoTrenReturn", RouteTrainOutBean.CLASS_TYPE);
@@ -275,8 +275,8 @@ public class TrainServiceImpl implements TrainService {
                     soap_action = "getListaEstacionesResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSStation";
 
-                    envelopeWithData.m(TrainStationInBean.TYPE);
-                    envelopeWithData.k("TrainStationInBean");
+                    envelopeWithData.setType(TrainStationInBean.TYPE);
+                    envelopeWithData.setName("TrainStationInBean");
 
                     envelope.addMapping("http://in.estaciones.bean.wsm.garsanor.com", "TrainStationInBean", TrainStationInBean.TYPE);
                     envelope.addMapping("http://estaciones.ws.wsm.garsanor.com", "getListaEstacionesReturn", TrainStationsOutBean.TYPE);
@@ -290,7 +290,7 @@ public class TrainServiceImpl implements TrainService {
 
             try {
                 SoapObject so = new SoapObject(namespace, method_name);
-                envelopeWithData.n(request);
+                envelopeWithData.setValue(request);
                 so.addProperty(envelopeWithData);
                 envelope.setOutputSoapObject(so);
                 // soap_action is used only as the name of the expected response element. The SOAP
@@ -302,9 +302,9 @@ public class TrainServiceImpl implements TrainService {
 
                 // These mappings are shared by every request type and are added after the
                 // type-specific ones.
-                envelope.addMapping("http://in.login.bean.wsm.garsanor.com", "CredentialData", LoginCredentials.CLASS_TYPE);
-                envelope.addMapping("http://in.aplicacion.bean.wsm.garsanor.com", "VersionApplData", AppVersionData.CLASS_TYPE);
-                envelope.addMapping("http://auxiliar.bean.wsm.garsanor.com", "LocationBean", LocationBean.CLASS_TYPE);
+                envelope.addMapping("http://in.login.bean.wsm.garsanor.com", "CredentialData", LoginCredentials.TYPE);
+                envelope.addMapping("http://in.aplicacion.bean.wsm.garsanor.com", "VersionApplData", AppVersionData.TYPE);
+                envelope.addMapping("http://auxiliar.bean.wsm.garsanor.com", "LocationBean", LocationBean.CLASS);
 
 
                 List<HeaderProperty> headers = new ArrayList<HeaderProperty>();
@@ -320,7 +320,7 @@ public class TrainServiceImpl implements TrainService {
                 // per-service path, and certificates are checked against the bundled trust store.
                 // Otherwise the full URL from ServiceEndpoints is used with a plain
                 // HttpTransportSE.
-                if ( AppConstants.DEFAULT_ENABLED) {
+                if ( AppConstants.ENABLED_FLAG) {
                     androidHttpTransport = new SslTransport(
                             "wsm.trains.example", 443, rawPath, timeout, GarsanorTrenesAplication.getInstance());
                     androidHttpTransport.call(method_name, envelope, headers);

@@ -37,7 +37,7 @@ public class FavoritesStorage {
 		FavoriteList favorites = getFavorites(context);
 		favorites.removeFavorite(fav);
 		saveFavorites(context, favorites);
-		EventBus.getDefault().m(new MessageEvents().new FavoritesChangedEvent());
+		EventBus.getDefault().post(new MessageEvents().new EmptyEvent());
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class FavoritesStorage {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		EventBus.getDefault().m(new MessageEvents().new FavoritesChangedEvent());
+		EventBus.getDefault().post(new MessageEvents().new EmptyEvent());
 	}
 
 }

@@ -64,10 +64,10 @@ public class ClientConfig {
         // Any IOException while reading the body yields the fixed text "did not work" rather than
         // failing the request.
         try {
-            Request copy = request.n().b();
+            Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
-            copy.f().r(buffer);
-            return buffer.Z();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
         } catch (IOException e){
             return "did not work";
         }
@@ -78,21 +78,21 @@ public class ClientConfig {
         // headers and keystore even if their arguments differ.
         if(retrofit == null) {
             // Dates are read and written as day/month/year with 24-hour time.
-            Gson gson = new GsonBuilder().r("dd/MM/yyyy HH:mm:ss").v().d();
+            Gson gson = new GsonBuilder().setDateFormat("dd/MM/yyyy HH:mm:ss").setLenient().create();
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.c(proxy);
-            builder.b(GsonConverterFactory.g(gson));
-            builder.i(Executors.newCachedThreadPool()); // Personalizo el metodo de callback
-            builder.j(getOkHttpClienteGarsanor(context,appVersion,osVersion, app, language, proxy,entorno));
+            builder.baseUrl(proxy);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.callbackExecutor(Executors.newCachedThreadPool()); // Personalizo el metodo de callback
+            builder.client(getOkHttpClienteGarsanor(context,appVersion,osVersion, app, language, proxy,entorno));
 
-            retrofit = builder.f();
+            retrofit = builder.build();
         }
         // Service proxies are recreated on every call, from whichever Retrofit was built first.
-        appClient = retrofit.g(AppClient.class);
-        userClient = retrofit.g(UserClient.class);
-        trainListClient = retrofit.g(TrainListClient.class);
-        otherAppsListClient = retrofit.g(OtrasAppGarsanorClient.class);
+        appClient = retrofit.create(AppClient.class);
+        userClient = retrofit.create(UserClient.class);
+        trainListClient = retrofit.create(TrainListClient.class);
+        otherAppsListClient = retrofit.create(OtrasAppGarsanorClient.class);
     }
 
     public static AppClient getAppService() {
@@ -149,14 +149,14 @@ public class ClientConfig {
             e.printStackTrace();
         }
         if (trustManagers != null) {
-            builder.Q0(socketFactory, (X509TrustManager) trustManagers[0]);
+            builder.sslSocketFactory(socketFactory, (X509TrustManager) trustManagers[0]);
         }
-        builder.c(new GarsanorInterceptor(appVersion, osVersion, app, language, connHost, entorno));
-        builder.k(25, TimeUnit.SECONDS);
-        builder.j0(25, TimeUnit.SECONDS);
-        builder.R0(25, TimeUnit.SECONDS);
+        builder.addInterceptor(new GarsanorInterceptor(appVersion, osVersion, app, language, connHost, entorno));
+        builder.connectTimeout(25, TimeUnit.SECONDS);
+        builder.readTimeout(25, TimeUnit.SECONDS);
+        builder.writeTimeout(25, TimeUnit.SECONDS);
 
-        return builder.f();
+        return builder.build();
     }
 
     public static OtrasAppGarsanorClient getOthersAppsGarsanorClient() {
@@ -202,41 +202,41 @@ public class ClientConfig {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request originalRequest = chain.e();
+            Request originalRequest = chain.request();
 
-            Request.Builder requestBuilder = originalRequest.n();
+            Request.Builder requestBuilder = originalRequest.newBuilder();
 
-            requestBuilder.n("app", app);
-            requestBuilder.n("appVersion", appVersion);
+            requestBuilder.header("app", app);
+            requestBuilder.header("appVersion", appVersion);
             // The region suffix is fixed: "es" becomes "es-ES" and "en" becomes "en-ES".
-            requestBuilder.n("language", language+ "-ES");
-            requestBuilder.n("osVersion", osVersion);
-            requestBuilder.n("accept-encoding", "aplication/json");
-            requestBuilder.n("deviceId", deviceId);
+            requestBuilder.header("language", language+ "-ES");
+            requestBuilder.header("osVersion", osVersion);
+            requestBuilder.header("accept-encoding", "aplication/json");
+            requestBuilder.header("deviceId", deviceId);
 
-            Request request = requestBuilder.b();
+            Request request = requestBuilder.build();
             //................................. Log Request
             StringBuilder requestLog = new StringBuilder();
-            requestLog.append("\nMETHOD HTTP: ").append(request.m()).append("\nURL: ")
-                    .append(request.q()).append("\n")
-                    .append("HEADERS: \n").append(request.k().toString());
-            requestLog.append(request.f() != null ? "BODY: \n" + ClientConfig.bodyToStringRequest(request) : "");
+            requestLog.append("\nMETHOD HTTP: ").append(request.method()).append("\nURL: ")
+                    .append(request.url()).append("\n")
+                    .append("HEADERS: \n").append(request.headers().toString());
+            requestLog.append(request.body() != null ? "BODY: \n" + ClientConfig.bodyToStringRequest(request) : "");
             log(requestLog.toString());
             //................................ Log Response
-            Response response = chain.h(request);
+            Response response = chain.proceed(request);
             // The whole response body is read into one string here, so large bodies are held fully
             // in memory.
-            String bodyResponse = response.I().N();
+            String bodyResponse = response.body().string();
             StringBuilder responseLog = new StringBuilder();
-            responseLog.append("\nSTATUS: ").append(response.N())
-                    .append("\nMETHOD HTTP : ").append(response.Q0().m())
-                    .append("\nURL: ").append(response.Q0().q())
+            responseLog.append("\nSTATUS: ").append(response.code())
+                    .append("\nMETHOD HTTP : ").append(response.request().method())
+                    .append("\nURL: ").append(response.request().url())
                     .append("\nHEADERS: \n")
-                    .append(response.s0().toString());
+                    .append(response.headers().toString());
             responseLog.append(bodyResponse != null && !"".equals(bodyResponse) ? "BODY: \n" + bodyResponse : "");
             log(responseLog.toString());
             // el body ya se ha consumido, se vuelve a crear para devolver la respuesta
-            response = response.K0().b(ResponseBody.y(response.I().k(), bodyResponse)).c();
+            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
             return response;
         }
 

@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Marks the accessor through which callers reach the shared ClientConfig.
+ */
+public @interface ClientConfigAccessor {
+}

@@ -1,0 +1,20 @@
+package com.garsanor.services.beans.user;
+
+import java.io.Serializable;
+
+/**
+ * Gson bean for the user's mobile phone, carried in the user calls' bodies.
+ */
+public class MobilePhone implements Serializable {
+
+    private String prefix;
+    private String number;
+
+    public MobilePhone() {
+    }
+
+    public MobilePhone(String prefix, String number) {
+        this.prefix = prefix;
+        this.number = number;
+    }
+}
