@@ -120,16 +120,22 @@ public final class Backend {
         throw new IllegalStateException("stubs/backend not found; set -Dstandin.dir");
     }
 
-    /** The JDK's own TLS provider, whichever providers a Robolectric sandbox adds. */
+    /**
+     * TLS from the first provider that offers it: the JDK's when run alone, Conscrypt under
+     * Robolectric, whose EC parameters the JDK's own TLS code cannot initialise with.
+     */
     private static SSLContext sslContext(File dir) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12", "SUN");
         try (InputStream in = new FileInputStream(new File(dir, "server.p12"))) {
             keyStore.load(in, KEY_STORE_PASSWORD.toCharArray());
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(
+                KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, KEY_STORE_PASSWORD.toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
+        // Sets up the provider's TLS classes now, before a Robolectric sandbox adds Conscrypt.
+        context.createSSLEngine();
         return context;
     }
 

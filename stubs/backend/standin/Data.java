@@ -54,6 +54,7 @@ final class Data {
     }
 
     static final class FareType {
+        String code;
         String description;
         double factor;
         boolean minorPriceRM;
@@ -182,6 +183,48 @@ final class Data {
                 desc.append(desc.length() == 0 ? "" : " + ").append(leg.train.product);
             }
             return desc.toString();
+        }
+
+        boolean full() {
+            boolean full = false;
+            for (Leg leg : legs) {
+                full |= leg.train.fullOn(date);
+            }
+            return full;
+        }
+
+        boolean blocked() {
+            boolean blocked = false;
+            for (Leg leg : legs) {
+                blocked |= leg.train.blockedOn(date);
+            }
+            return blocked;
+        }
+
+        boolean forSale() {
+            boolean forSale = true;
+            for (Leg leg : legs) {
+                forSale &= leg.train.forSale;
+            }
+            return forSale;
+        }
+
+        /** Free seats of the class on every leg. */
+        int seats(TrainClass trainClass) {
+            int seats = Integer.MAX_VALUE;
+            for (Leg leg : legs) {
+                seats = Math.min(seats, Data.seats(leg.train, trainClass, date));
+            }
+            return seats;
+        }
+
+        /** Price of the fare for all legs and travellers, as "25.50". */
+        String price(TrainClass trainClass, FareType fare, int places) {
+            double price = 0;
+            for (Leg leg : legs) {
+                price += Data.price(leg, trainClass, fare, date) * places;
+            }
+            return String.format(Locale.ROOT, "%.2f", price);
         }
     }
 

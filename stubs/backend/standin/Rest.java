@@ -147,14 +147,7 @@ final class Rest {
     /** One TrainInfo; classes only when the journey can be bought here. */
     private Map<String, Object> trainInfo(Data.Journey journey, int places, int babies) {
         LocalDate day = journey.date;
-        boolean full = false;
-        boolean blocked = false;
-        boolean forSale = true;
-        for (Data.Leg leg : journey.legs) {
-            full |= leg.train.fullOn(day);
-            blocked |= leg.train.blockedOn(day);
-            forSale &= leg.train.forSale;
-        }
+        boolean forSale = journey.forSale();
         int minutes = journey.arrival() - journey.departure();
         Data.Product product = data.product(journey.first().train);
         Map<String, Object> info = new LinkedHashMap<>();
@@ -166,11 +159,11 @@ final class Rest {
         info.put("trainProductCode", product.number);
         info.put("travelDuration", minutes / 60 + "h " + minutes % 60 + "m");
         info.put("availableForSale", forSale ? "1" : "0");
-        info.put("blocked", blocked ? "SI" : "NO");
-        info.put("completed", full ? "1" : "0");
+        info.put("blocked", journey.blocked() ? "SI" : "NO");
+        info.put("completed", journey.full() ? "1" : "0");
         info.put("originStation", station(journey.first().fromStop().station));
         info.put("arrivalStation", station(journey.last().toStop().station));
-        if (forSale && !blocked && !full) {
+        if (forSale && !journey.blocked() && !journey.full()) {
             info.put("classTrain", classes(journey, places, babies));
         }
         info.put("trainProductsDiscounts", product.discounts);
@@ -181,20 +174,12 @@ final class Rest {
     private List<Object> classes(Data.Journey journey, int places, int babies) {
         List<Object> classes = new ArrayList<>();
         for (Data.TrainClass trainClass : data.product(journey.first().train).classes) {
-            int seats = Integer.MAX_VALUE;
-            for (Data.Leg leg : journey.legs) {
-                seats = Math.min(seats, Data.seats(leg.train, trainClass, journey.date));
-            }
             List<Object> fares = new ArrayList<>();
             String base = null;
             for (Data.FareType fareType : data.fares) {
-                double price = 0;
-                for (Data.Leg leg : journey.legs) {
-                    price += Data.price(leg, trainClass, fareType, journey.date) * places;
-                }
                 Map<String, Object> fare = new LinkedHashMap<>();
                 fare.put("fareDescription", fareType.description);
-                fare.put("price", String.format(Locale.ROOT, "%.2f", price));
+                fare.put("price", journey.price(trainClass, fareType, places));
                 fare.put("minorPriceRM", fareType.minorPriceRM);
                 fares.add(fare);
                 if (!fareType.minorPriceRM) {
@@ -207,7 +192,8 @@ final class Rest {
                 Map<String, Object> free = new LinkedHashMap<>();
                 free.put("fareDescription", babies + " x Bebé sin plaza");
                 free.put("price", "0.00");
-                free.put("minorPriceRM", false);
+                // Reduced, so TrainInfo's headline price keeps the adult fare.
+                free.put("minorPriceRM", true);
                 occupancies.add(occupancy("B", "Bebé", List.of(free)));
             }
             List<Object> features = new ArrayList<>();
@@ -221,7 +207,7 @@ final class Rest {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("classCode", trainClass.code);
             info.put("classDescription", trainClass.description);
-            info.put("placesNumberWithoutFeature", String.valueOf(seats));
+            info.put("placesNumberWithoutFeature", String.valueOf(journey.seats(trainClass)));
             info.put("totalPrice", base);
             info.put("ocupations", occupancies);
             info.put("features", features);

@@ -54,6 +54,7 @@ final class Soap {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             Document doc = factory.newDocumentBuilder().parse(
                     new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
             Element soapBody = child(doc.getDocumentElement(), "Body");
@@ -166,43 +167,33 @@ final class Soap {
         }
         for (Data.Journey journey : journeys) {
             Data.Leg leg = journey.first();
-            boolean full = false;
-            boolean blocked = false;
-            boolean forSale = true;
-            for (Data.Leg each : journey.legs) {
-                full |= each.train.fullOn(day);
-                blocked |= each.train.blockedOn(day);
-                forSale &= each.train.forSale;
-            }
+            boolean forSale = journey.forSale();
             Data.TrainClass cheapest = data.product(leg.train).classes.get(0);
             out.open("outwardJourneyNew").open("trainNew")
                     .leaf("trainCode", journey.code()).leaf("trainDesc", journey.description())
                     .leaf("departureHour", Data.hhmm(journey.departure()))
                     .leaf("arrivalHour", Data.hhmm(journey.arrival()))
-                    .leaf("availablesSeats", String.valueOf(Data.seats(leg.train, cheapest, day)))
+                    .leaf("availablesSeats", String.valueOf(journey.seats(cheapest)))
                     .leaf("classCode", cheapest.code).leaf("classDesc", cheapest.description)
                     .leaf("operatorCode", "GS")
                     .leaf("productCode", data.product(leg.train).number)
-                    .leaf("blocked", blocked ? "SI" : "NO").leaf("completed", full ? "1" : "0")
+                    .leaf("blocked", journey.blocked() ? "SI" : "NO")
+                    .leaf("completed", journey.full() ? "1" : "0")
                     .leaf("availableForSale", String.valueOf(forSale)).close("trainNew")
                     .leaf("originHour", Data.hhmm(journey.departure()))
                     .leaf("arrivalHour", Data.hhmm(journey.arrival()));
             station(out, "originStation", leg.fromStop().station);
             station(out, "arrivalStation", journey.last().toStop().station);
             for (Data.TrainClass trainClass : data.product(leg.train).classes) {
-                int seats = Data.seats(leg.train, trainClass, day);
+                int seats = journey.seats(trainClass);
                 out.open("classInfo").leaf("cdgoClase", trainClass.code)
                         .leaf("descClase", trainClass.description).open("ocupaciones")
                         .leaf("cdgoOcupacion", "A").leaf("descOcupacion", "Adulto");
                 for (Data.FareType fare : data.fares) {
-                    double price = 0;
-                    for (Data.Leg each : journey.legs) {
-                        price += Data.price(each, trainClass, fare, day) * places;
-                    }
-                    out.open("fares").leaf("cdgoTarifa", fare.description.substring(0, 3)
-                            .toUpperCase(Locale.ROOT)).leaf("descTarifa", fare.description)
+                    out.open("fares").leaf("cdgoTarifa", fare.code)
+                            .leaf("descTarifa", fare.description)
                             .leaf("disponibilidad", seats > 0 ? "1" : "0")
-                            .leaf("precio", String.format(Locale.ROOT, "%.2f", price))
+                            .leaf("precio", journey.price(trainClass, fare, places))
                             .leaf("claseComercial", trainClass.code).close("fares");
                 }
                 out.close("ocupaciones").leaf("placesNumberTotal", String.valueOf(trainClass.seats))

@@ -154,9 +154,7 @@ public class SoapSerializationEnvelope {
                 PropertyInfo info = new PropertyInfo();
                 bean.getPropertyInfo(i, null, info);
                 if (child.getLocalName().equals(info.name)) {
-                    if (!isNil(child)) {
-                        bean.setProperty(i, readValue(child, info.type));
-                    }
+                    bean.setProperty(i, isNil(child) ? null : readValue(child, info.type));
                     break;
                 }
             }

@@ -1,0 +1,65 @@
+package com.garsanor.renfehorarios;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.garsanor.renfehorarios.activity.MainActivity;
+import com.garsanor.renfehorarios.activity.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * Plays the device's part in the tests: starts the app as the launcher does and lets the main
+ * thread run until a condition holds.
+ */
+public final class Device {
+
+    private Device() {
+    }
+
+    /** The launcher activity, then the MainActivity it starts. */
+    public static ActivityController<MainActivity> start() {
+        Backend.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitFor(() -> ((com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication)
+                main.get().getApplication()).getStations() != null);
+        return main;
+    }
+
+    /** Runs the main looper (and so AsyncTask and Retrofit results) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The fragment shown in the main container. */
+    public static Fragment shown(MainActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
