@@ -3,16 +3,21 @@ package com.garsanor.renfehorarios;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.activity.SplashScreenActivity;
+import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -26,15 +31,22 @@ public final class Device {
     private Device() {
     }
 
-    /** The launcher activity, then the MainActivity it starts. */
+    /**
+     * The launcher activity, then the MainActivity it starts. As on a device, the station request
+     * answers after MainActivity has laid out its search form: the splash's background work is
+     * held until then.
+     */
     public static ActivityController<MainActivity> start() {
         Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        waitFor(() -> ((com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication)
-                main.get().getApplication()).getStations() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        waitFor(() -> GarsanorTrenesAplication.getInstance().getStations() != null);
         return main;
     }
 

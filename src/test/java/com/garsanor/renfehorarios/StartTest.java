@@ -7,6 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
+import com.garsanor.renfehorarios.fragment.ColorPickerFragment;
+import com.garsanor.renfehorarios.fragment.ContactDialogFragment;
+import com.garsanor.renfehorarios.fragment.FavoritesFragment;
+import com.garsanor.renfehorarios.fragment.OtherAppsFragment;
+import com.garsanor.renfehorarios.fragment.PagerFragment;
+import com.garsanor.renfehorarios.fragment.StationListFragment;
+import com.garsanor.renfehorarios.fragment.WarningListFragment;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 
 import org.junit.Test;
@@ -17,15 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void startShowsTheDrawerAndStoresTheServedStations() {
+    public void startStoresTheServedStationsAndEachDrawerEntryOpensItsScreen() {
         MainActivity main = Device.start().get();
         GarsanorTrenesAplication app = GarsanorTrenesAplication.getInstance();
 
-        assertFalse(app.getStationDao().getAllStations().isEmpty());
-        assertEquals(app.getStationDao().getAllStations().size(), app.getStations().size());
-        assertFalse(app.getStationDao().getLastUpdate().isEmpty());
+        assertEquals(12, app.getStationDao().getAllStations().size());
+        assertEquals(12, app.getStations().size());
+        assertEquals("20261201080000", app.getStationDao().getLastUpdate());
+        assertTrue(Device.shown(main) instanceof PagerFragment);
+
         ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        assertEquals(7, drawer.getAdapter().getCount());
-        assertTrue(main.getNavigationDrawerFragment().isDrawerOpen());
+        Class<?>[] screens = {PagerFragment.class, StationListFragment.class, FavoritesFragment.class, null,
+                OtherAppsFragment.class, WarningListFragment.class, ColorPickerFragment.class};
+        assertEquals(screens.length, drawer.getAdapter().getCount());
+        for (int position = 0; position < screens.length; position++) {
+            drawer.performItemClick(drawer.getChildAt(position), position, position);
+            Device.waitFor(() -> true);
+            if (screens[position] != null) {
+                assertTrue(screens[position].isInstance(Device.shown(main)));
+            }
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("CONTACTO") instanceof ContactDialogFragment);
     }
 }

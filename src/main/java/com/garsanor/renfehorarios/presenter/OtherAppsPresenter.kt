@@ -18,11 +18,11 @@ class OtherAppsPresenter {
     }
 
     /**
-     * A failed fetch (null reply) shows the error; loading is hidden either way.
+     * The view shows its loading state when it is created; a failed fetch (null reply) shows the
+     * error, and loading is hidden either way.
      */
     fun loadApps(scope: CoroutineScope) {
         scope.launch {
-            view?.showLoading()
             val reply = OtrasAppsGarsanorDataManager.getOtherApps()
             if (reply?.apps != null) {
                 view?.showOtherApps(reply.apps.map { AppInfo(it.name, it.description, it.iconUrl, it.appId) })
