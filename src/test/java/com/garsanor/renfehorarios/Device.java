@@ -12,6 +12,8 @@ import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.activity.SplashScreenActivity;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -38,6 +40,8 @@ public final class Device {
      */
     public static ActivityController<MainActivity> start() {
         Backend.start();
+        // A device installs the manifest's content providers, Picasso's among them; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         List<Runnable> held = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(held::add);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
