@@ -186,6 +186,11 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
         setChildrenEnabled(true, stationsLayout);
         errorText.setText(errorTextString);
         errorText.setTextColor(Color.GRAY);
+        retryButton.setOnClickListener(v -> {
+            retryLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
+            loadTrains();
+        });
     }
 
     /**
@@ -547,25 +552,34 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                 }
             });
         } else {
-            DialogFragment newFragment = new DialogFragment() {
-                @Override
-                public Dialog onCreateDialog(Bundle savedInstanceState) {
-                    // Use the Builder class for convenient dialog construction
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int id) {
-
-                        }
-                    });
-                    // A null or empty message falls back to the generic error text.
-                    builder.setMessage((messageEvent.getMensaje() != null && !messageEvent.getMensaje().isEmpty()) ? messageEvent.getMensaje() : getString(R.string.error_generico));
-                    // Create the AlertDialog object and return it
-                    return builder.create();
-                }
-            };
+            DialogFragment newFragment = new ErrorDialogFragment();
+            Bundle args = new Bundle();
+            // A null or empty message falls back to the generic error text.
+            args.putString("message", (messageEvent.getMensaje() != null && !messageEvent.getMensaje().isEmpty()) ? messageEvent.getMensaje() : getString(R.string.error_generico));
+            newFragment.setArguments(args);
             // The dialog cannot be cancelled from outside; only its OK button closes it.
             newFragment.setCancelable(false);
             newFragment.show(getFragmentManager(), "DIALOG_ERROR");
+        }
+    }
+
+    /**
+     * The error dialog of a MessageEvent, with its message in the arguments. The fragment manager
+     * only shows a public static class, one it can recreate.
+     */
+    public static class ErrorDialogFragment extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Use the Builder class for convenient dialog construction
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+
+                }
+            });
+            builder.setMessage(getArguments().getString("message"));
+            // Create the AlertDialog object and return it
+            return builder.create();
         }
     }
 
