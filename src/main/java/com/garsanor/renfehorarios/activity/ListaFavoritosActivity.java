@@ -61,9 +61,8 @@ public class ListaFavoritosActivity extends MainActivity
 
 	@Override
 	protected void onCreate(final Bundle icicle) {
-		// This runs MainActivity's full setup on activity_main first; the layout and view fields
-		// set below replace it.
-		super.onCreate(icicle);
+		// MainActivity's base setup only; the layout, view fields and drawer are set below.
+		setupBase(icicle);
 		Config.setContext(this);
 		Config.setDebugLogging(true);
 
