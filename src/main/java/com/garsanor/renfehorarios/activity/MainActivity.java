@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity
 	private static final String ARG_SECTION_NUMBER = "section_number";
 
 	/**
-	 * Calls AppCompatActivity.onCreate directly and skips this class's layout and drawer setup.
+	 * Calls BaseActivity.onCreate directly and skips this class's layout and drawer setup.
 	 * navigationDrawerFragment and toolbar stay null unless the caller sets them.
 	 */
 	protected void setupBase(Bundle savedInstanceState) {
