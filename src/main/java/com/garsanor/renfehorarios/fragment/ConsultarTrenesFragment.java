@@ -1,7 +1,6 @@
 package com.garsanor.renfehorarios.fragment;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
@@ -439,25 +437,20 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 	 * @param event
 	 */
 	public void onEvent(final MessageEvents.MessageEvent event) {
-		final DialogFragment dialogFragment = new DialogFragment() {
+		// The fragment manager refuses an anonymous DialogFragment, so the alert is shown by itself.
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setNeutralButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
 			@Override
-			public Dialog onCreateDialog(final Bundle savedInstanceState) {
-				final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-				builder.setNeutralButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(final DialogInterface dialogInterface, final int i) {
-					}
-				});
-
-				// A null or empty message falls back to the generic error text.
-				final String message = ((event.getMensaje() == null) || event.getMensaje().isEmpty() ? getString(R.string.error_generico)
-						: event.getMensaje());
-
-				builder.setMessage(message);
-				return builder.create();
+			public void onClick(final DialogInterface dialogInterface, final int i) {
 			}
-		};
-		dialogFragment.setCancelable(false);
-		dialogFragment.show(getFragmentManager(), "DIALOG_ERROR");
+		});
+
+		// A null or empty message falls back to the generic error text.
+		final String message = ((event.getMensaje() == null) || event.getMensaje().isEmpty() ? getString(R.string.error_generico)
+				: event.getMensaje());
+
+		builder.setMessage(message);
+		builder.setCancelable(false);
+		builder.show();
 	}
 }

@@ -1,7 +1,6 @@
 package com.garsanor.renfehorarios.fragment;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -258,34 +256,29 @@ public class StationListFragment extends EventBusPauseFragment {
     }
 
     /**
-     * Shows an error dialog tagged "DIALOG_ERROR" for each MessageEvent received. A null or empty
-     * message falls back to error_generico.
+     * Shows an error alert for each MessageEvent received; the fragment manager refuses an anonymous
+     * DialogFragment, so the alert is shown by itself. A null or empty message falls back to
+     * error_generico.
      */
     public void onEvent(MessageEvents.MessageEvent event) {
-        DialogFragment errorDialogFragment = new DialogFragment() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // Nothing to do, the dialog just closes
-                    }
-                });
-
-                String mensaje = null;
-                if (event.getMensaje() != null && !"".equals(event.getMensaje())) {
-                    mensaje = event.getMensaje();
-                } else {
-                    mensaje = getString(R.string.error_generico);
-                }
-
-                builder.setMessage(mensaje);
-                return builder.create();
+            public void onClick(DialogInterface dialog, int which) {
+                // Nothing to do, the dialog just closes
             }
-        };
-        errorDialogFragment.setCancelable(false);
-        errorDialogFragment.show(getFragmentManager(), "DIALOG_ERROR");
+        });
+
+        String mensaje = null;
+        if (event.getMensaje() != null && !"".equals(event.getMensaje())) {
+            mensaje = event.getMensaje();
+        } else {
+            mensaje = getString(R.string.error_generico);
+        }
+
+        builder.setMessage(mensaje);
+        builder.setCancelable(false);
+        builder.show();
 
     }
 
