@@ -2,7 +2,6 @@ package com.garsanor.renfehorarios.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -552,34 +550,19 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                 }
             });
         } else {
-            DialogFragment newFragment = new ErrorDialogFragment();
-            Bundle args = new Bundle();
-            // A null or empty message falls back to the generic error text.
-            args.putString("message", (messageEvent.getMensaje() != null && !messageEvent.getMensaje().isEmpty()) ? messageEvent.getMensaje() : getString(R.string.error_generico));
-            newFragment.setArguments(args);
-            // The dialog cannot be cancelled from outside; only its OK button closes it.
-            newFragment.setCancelable(false);
-            newFragment.show(getFragmentManager(), "DIALOG_ERROR");
-        }
-    }
-
-    /**
-     * The error dialog of a MessageEvent, with its message in the arguments. The fragment manager
-     * only shows a public static class, one it can recreate.
-     */
-    public static class ErrorDialogFragment extends DialogFragment {
-        @Override
-        public Dialog onCreateDialog(Bundle savedInstanceState) {
-            // Use the Builder class for convenient dialog construction
+            // The fragment manager refuses an anonymous DialogFragment, so the alert is shown by
+            // itself.
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                 }
             });
-            builder.setMessage(getArguments().getString("message"));
-            // Create the AlertDialog object and return it
-            return builder.create();
+            // A null or empty message falls back to the generic error text.
+            builder.setMessage((messageEvent.getMensaje() != null && !messageEvent.getMensaje().isEmpty()) ? messageEvent.getMensaje() : getString(R.string.error_generico));
+            // The dialog cannot be cancelled from outside; only its OK button closes it.
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 
