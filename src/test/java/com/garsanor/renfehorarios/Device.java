@@ -34,25 +34,28 @@ public final class Device {
     private Device() {
     }
 
-    /**
-     * The launcher activity, then the MainActivity it starts. As on a device, the station request
-     * answers after MainActivity has laid out its search form: the splash's background work is
-     * held until then.
-     */
+    /** Starts the backend and the app, and waits until the app holds the stations. */
     public static ActivityController<MainActivity> start() {
         Backend.start();
-        // A device installs the manifest's content providers, Picasso's among them; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(held::add);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowPausedAsyncTask.overrideExecutor(null);
-        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        ActivityController<MainActivity> main = launch();
         waitFor(() -> GarsanorTrenesAplication.getInstance().getStations() != null);
         return main;
+    }
+
+    /**
+     * The launcher activity, then the MainActivity it starts. As on a device, the station request
+     * answers after MainActivity has laid out its search form (see open).
+     */
+    public static ActivityController<MainActivity> launch() {
+        // A device installs the manifest's content providers, Picasso's among them; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        List<ActivityController<MainActivity>> main = new ArrayList<>();
+        open(() -> {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            main.add(Robolectric.buildActivity(MainActivity.class, next).setup());
+        });
+        return main.get(0);
     }
 
     /** Runs the main looper (and so AsyncTask and Retrofit results) until the condition holds. */

@@ -1,7 +1,7 @@
 package com.garsanor.renfehorarios;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -19,6 +19,9 @@ import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -45,5 +48,29 @@ public class StartTest {
             }
         }
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("CONTACTO") instanceof ContactDialogFragment);
+    }
+
+    @Test
+    public void withTheBackendDownTheStationsComeFromSqliteElseTheErrorShows() {
+        GarsanorTrenesAplication app = GarsanorTrenesAplication.getInstance();
+        Backend.stop();
+        try {
+            Device.launch();
+            Device.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(app.getString(R.string.error_generico),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+            Backend.start();
+            app.setStations(null);
+            Device.launch();
+            Device.waitFor(() -> app.getStations() != null);
+            Backend.stop();
+            app.setStations(null);
+            Device.launch();
+            Device.waitFor(() -> app.getStations() != null);
+            assertEquals(12, app.getStations().size());
+        } finally {
+            Backend.start();
+        }
     }
 }
