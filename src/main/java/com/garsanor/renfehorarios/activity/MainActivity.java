@@ -131,10 +131,11 @@ public class MainActivity extends BaseActivity
 	}
 
 	/**
-	 * Locks the drawer closed and hides its toggle, or frees both.
+	 * Locks the drawer closed and hides its toggle, or frees both. The drawer layout is the one
+	 * that holds the navigation drawer, in this layout or a subclass's.
 	 */
 	public void setNavigationDrawerEnabled(boolean enabled) {
-		((DrawerLayout) findViewById(R.id.drawer_layout)).setDrawerLockMode(enabled
+		((DrawerLayout) navigationDrawerFragment.getView().getParent()).setDrawerLockMode(enabled
 				? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
 	}
