@@ -316,7 +316,7 @@ public class TrainServiceImpl implements TrainService {
                 }
 
                 HttpTransportSE androidHttpTransport;
-                // When DEFAULT_ENABLED is set, the call uses HTTPS on port 443 with the
+                // When ENABLED_FLAG is set, the call uses HTTPS on port 443 with the
                 // per-service path, and certificates are checked against the bundled trust store.
                 // Otherwise the full URL from ServiceEndpoints is used with a plain
                 // HttpTransportSE.

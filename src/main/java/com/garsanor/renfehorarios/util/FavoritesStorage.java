@@ -25,7 +25,7 @@ public class FavoritesStorage {
 		
 	/**
 	 * Read-modify-write on the shared cached list. saveFavorites writes it back and also posts a
-	 * FavoritesChangedEvent.
+	 * MessageEvents.EmptyEvent.
 	 */
 	public static void addFavorite(Context context, Favorite fav) {		
 		FavoriteList favorites = getFavorites(context);
