@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven resolved (target/aars.txt) and links the app's and their resources
-# with Debian's aapt: R for every package, and the resources apk that Robolectric loads.
+# with Debian's aapt: R for every package, and the resources apk that Robolectric loads
+# (named in the tests' com/android/tools/test_config.properties).
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -21,8 +22,8 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$packages"
-mkdir -p $T/classes/com/android/tools
-cat > $T/classes/com/android/tools/test_config.properties <<PROPS
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
