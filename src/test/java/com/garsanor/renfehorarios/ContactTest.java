@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.widget.ListView;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.fragment.ContactDialogFragment;
@@ -70,10 +69,7 @@ public class ContactTest {
     }
 
     private static ContactDialogFragment open(MainActivity main) {
-        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
-        Device.waitFor(() -> true);
-        main.getSupportFragmentManager().executePendingTransactions();
+        Device.drawerEntry(main, 3);
         ContactDialogFragment contact = (ContactDialogFragment) main.getSupportFragmentManager().findFragmentByTag("CONTACTO");
         assertTrue(contact.getDialog().isShowing());
         return contact;

@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.activity.SplashScreenActivity;
+import com.garsanor.renfehorarios.models.Station;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 
 import com.squareup.picasso.PicassoProvider;
@@ -88,6 +92,24 @@ public final class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowPausedAsyncTask.overrideExecutor(null);
         held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+    }
+
+    /** Taps a drawer entry and lets the screen it opens come up; returns the shown fragment. */
+    public static Fragment drawerEntry(MainActivity main, int position) {
+        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
+        drawer.performItemClick(drawer.getChildAt(position), position, position);
+        waitFor(() -> true);
+        return shown(main);
+    }
+
+    /** A loaded station by its code. */
+    public static Station station(String code) {
+        return GarsanorTrenesAplication.getInstance().findStationByCode(code);
+    }
+
+    /** The text of the TextView with that id under the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The fragment shown in the main container. */

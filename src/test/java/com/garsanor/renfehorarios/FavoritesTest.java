@@ -19,7 +19,6 @@ import com.garsanor.renfehorarios.fragment.FavoritesFragment;
 import com.garsanor.renfehorarios.fragment.PunctualityFragment;
 import com.garsanor.renfehorarios.fragment.RouteFragment;
 import com.garsanor.renfehorarios.fragment.TrainListFragment;
-import com.garsanor.renfehorarios.models.Station;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 import com.garsanor.services.beans.trainlist.TrainInfo;
@@ -34,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -49,8 +46,8 @@ public class FavoritesTest {
     public void storedFavouritesAreListedOpenedAndDeleted() {
         MainActivity main = Device.start().get();
         GarsanorTrenesAplication app = GarsanorTrenesAplication.getInstance();
-        FavoritesStorage.addFavorite(main, new Favorite(station("10100"), station("30100")));
-        FavoritesStorage.addFavorite(main, new Favorite(station("20100")));
+        FavoritesStorage.addFavorite(main, new Favorite(Device.station("10100"), Device.station("30100")));
+        FavoritesStorage.addFavorite(main, new Favorite(Device.station("20100")));
         FavoritesStorage.addFavorite(main, new Favorite(new Gson().fromJson(TRAIN, TrainInfo.class)));
         app.setDataSource(null); // as after a restart: read again from fav1.txt
 
@@ -93,10 +90,7 @@ public class FavoritesTest {
     }
 
     private static ListView openFavourites(MainActivity main) {
-        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        Device.waitFor(() -> true);
-        ListView list = ((FavoritesFragment) Device.shown(main)).listView;
+        ListView list = ((FavoritesFragment) Device.drawerEntry(main, 2)).listView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
@@ -113,12 +107,4 @@ public class FavoritesTest {
         assertEquals(icon, shadowOf(row.findViewById(R.id.listaEstacionesImgLocaliz).getBackground()).getCreatedFromResId());
     }
 
-    private static Station station(String code) {
-        for (Station station : GarsanorTrenesAplication.getInstance().getStations()) {
-            if (station.getCode().equals(code)) {
-                return station;
-            }
-        }
-        throw new AssertionError(code);
-    }
 }

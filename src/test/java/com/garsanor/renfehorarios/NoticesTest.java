@@ -8,8 +8,9 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.fragment.WarningDetailFragment;
@@ -44,9 +45,9 @@ public class NoticesTest {
         list.performItemClick(list.getChildAt(4), 4, list.getItemIdAtPosition(4));
         assertTrue(Device.shown(main) instanceof WarningDetailFragment);
         View detail = Device.shown(main).requireView();
-        assertEquals("Más plazas en Navidad", text(detail, R.id.txtAvisoIntro));
+        assertEquals("Más plazas en Navidad", Device.text(detail, R.id.txtAvisoIntro));
         assertEquals("Del 22 de diciembre al 7 de enero los trenes AV llevan coches adicionales.",
-                text(detail, R.id.txtAvisoCuerpo).trim());
+                Device.text(detail, R.id.txtAvisoCuerpo).trim());
         assertLink(detail, R.id.txtAvisoDoc1, "Horarios de Navidad", "https://www.trains.example/docs/navidad.pdf");
         assertLink(detail, R.id.txtAvisoDoc2, "Condiciones", "https://www.trains.example/docs/condiciones.pdf");
     }
@@ -61,7 +62,7 @@ public class NoticesTest {
             View retry = screen.findViewById(R.id.lyReintentarAvisos);
             Device.waitFor(() -> retry.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, screen.findViewById(R.id.lyCargandoAvisos).getVisibility());
-            assertEquals(main.getString(R.string.error_generico), text(screen, R.id.txtError));
+            assertEquals(main.getString(R.string.error_generico), Device.text(screen, R.id.txtError));
         } finally {
             Backend.start();
         }
@@ -73,16 +74,11 @@ public class NoticesTest {
     }
 
     private static View openNotices(MainActivity main) {
-        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        drawer.performItemClick(drawer.getChildAt(5), 5, 5);
-        Device.waitFor(() -> true);
+        Fragment notices = Device.drawerEntry(main, 5);
         assertEquals(main.getString(R.string.warnings), main.getSupportActionBar().getTitle().toString());
-        return Device.shown(main).requireView();
+        return notices.requireView();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static void assertLink(View view, int id, String name, String url) {
         Spanned link = (Spanned) ((TextView) view.findViewById(id)).getText();

@@ -8,10 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,10 +46,10 @@ public class OtherAppsTest {
         RecyclerView list = openOtherApps(main);
         Device.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(3, list.getChildCount());
-        assertEquals("Tickets", text(list.getChildAt(0), R.id.txtNombreApp));
-        assertEquals("Buy and manage your train tickets.", text(list.getChildAt(0), R.id.descApp));
-        assertEquals("Commuter trains", text(list.getChildAt(1), R.id.txtNombreApp));
-        assertEquals("Club de viajeros", text(list.getChildAt(2), R.id.txtNombreApp));
+        assertEquals("Tickets", Device.text(list.getChildAt(0), R.id.txtNombreApp));
+        assertEquals("Buy and manage your train tickets.", Device.text(list.getChildAt(0), R.id.descApp));
+        assertEquals("Commuter trains", Device.text(list.getChildAt(1), R.id.txtNombreApp));
+        assertEquals("Club de viajeros", Device.text(list.getChildAt(2), R.id.txtNombreApp));
         // Picasso hands decoded icons to the main thread in batches, after a delay: let time pass.
         ImageView icon = list.getChildAt(0).findViewById(R.id.iconApp);
         Device.waitFor(() -> {
@@ -88,15 +86,9 @@ public class OtherAppsTest {
     }
 
     private static RecyclerView openOtherApps(MainActivity main) {
-        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        drawer.performItemClick(drawer.getChildAt(4), 4, 4);
-        Device.waitFor(() -> true);
-        RecyclerView list = Device.shown(main).requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = Device.drawerEntry(main, 4).requireView().findViewById(R.id.recyclerView);
         assertNotNull(list);
         return list;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

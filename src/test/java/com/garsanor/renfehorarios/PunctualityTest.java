@@ -37,10 +37,7 @@ public class PunctualityTest {
 
     /** Drawer entry 1, the station found by the search box and tapped; waits for the answer. */
     private static PunctualityFragment open(MainActivity main, String query) {
-        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-        Device.waitFor(() -> true);
-        StationListFragment stations = (StationListFragment) Device.shown(main);
+        StationListFragment stations = (StationListFragment) Device.drawerEntry(main, 1);
         ((SearchView) stations.getView().findViewById(R.id.searchViewEstaciones)).setQuery(query, false);
         ListView list = stations.getListView();
         Device.open(() -> list.performItemClick(list.getChildAt(0), 0, 0));

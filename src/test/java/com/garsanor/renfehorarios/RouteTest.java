@@ -66,15 +66,12 @@ public class RouteTest {
         return route;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** Header, then per leg its transfer line (after the first) and "time station" rows. */
     private static List<String> shown(View view) {
         ExpandableListView list = view.findViewById(R.id.listaRecorrido);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        List<String> rows = new ArrayList<>(Arrays.asList(text(view, R.id.txtEstacionOrigen), text(view, R.id.txtEstacionDestino)));
+        List<String> rows = new ArrayList<>(Arrays.asList(Device.text(view, R.id.txtEstacionOrigen), Device.text(view, R.id.txtEstacionDestino)));
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             TextView transfer = adapter.getGroupView(g, true, null, list).findViewById(R.id.txtTransbordo);
             if (transfer != null) {
@@ -82,7 +79,7 @@ public class RouteTest {
             }
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                 View row = adapter.getChildView(g, c, false, null, list);
-                rows.add(text(row, R.id.txtRecorridoHora) + " " + text(row, R.id.txtRecorridoEstacion));
+                rows.add(Device.text(row, R.id.txtRecorridoHora) + " " + Device.text(row, R.id.txtRecorridoEstacion));
             }
         }
         return rows;
@@ -95,8 +92,8 @@ public class RouteTest {
         View view = direct.getView();
         assertEquals(Arrays.asList("Madrid-Central", "Barcelona-Sants", "07:00 Madrid-Central",
                 "08:20 Zaragoza-Delicias", "09:45 Barcelona-Sants"), shown(view));
-        assertEquals("AV 03061 " + main.getString(R.string.hoy) + " 2h 45m", text(view, R.id.txtTrenInfo) + " "
-                + text(view, R.id.txtFecha) + " " + text(view, R.id.txtDuracion));
+        assertEquals("AV 03061 " + main.getString(R.string.hoy) + " 2h 45m", Device.text(view, R.id.txtTrenInfo) + " "
+                + Device.text(view, R.id.txtFecha) + " " + Device.text(view, R.id.txtDuracion));
 
         Favorite favorite = new Favorite((TrainInfo) direct.getArguments().getSerializable("BUNDLE_TRAIN_INFO"));
         shadowOf(main).clickMenuItem(R.id.action_fav);
@@ -119,11 +116,11 @@ public class RouteTest {
         MainActivity main = Device.start().get();
         View view = open(main, "X", "10100", "30100", Calendar.getInstance()).getView();
         assertEquals(View.VISIBLE, view.findViewById(R.id.lyReintentarRecorrido).getVisibility());
-        assertEquals("El tren X no existe", text(view, R.id.txtError));
+        assertEquals("El tren X no existe", Device.text(view, R.id.txtError));
 
         Backend.stop();
         View failed = open(main, "03061", "20100", "30100", Calendar.getInstance()).getView();
-        assertEquals(main.getString(R.string.error_generico), text(failed, R.id.txtError));
+        assertEquals(main.getString(R.string.error_generico), Device.text(failed, R.id.txtError));
         Backend.start();
         failed.findViewById(R.id.btnReintentarRecorrido).performClick();
         Device.waitFor(() -> failed.findViewById(R.id.lyCargandoRecorrido).getVisibility() == View.GONE);

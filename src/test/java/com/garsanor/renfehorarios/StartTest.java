@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.fragment.ColorPickerFragment;
 import com.garsanor.renfehorarios.fragment.ContactDialogFragment;
@@ -41,10 +43,9 @@ public class StartTest {
                 OtherAppsFragment.class, WarningListFragment.class, ColorPickerFragment.class};
         assertEquals(screens.length, drawer.getAdapter().getCount());
         for (int position = 0; position < screens.length; position++) {
-            drawer.performItemClick(drawer.getChildAt(position), position, position);
-            Device.waitFor(() -> true);
+            Fragment shown = Device.drawerEntry(main, position);
             if (screens[position] != null) {
-                assertTrue(screens[position].isInstance(Device.shown(main)));
+                assertTrue(screens[position].isInstance(shown));
             }
         }
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("CONTACTO") instanceof ContactDialogFragment);

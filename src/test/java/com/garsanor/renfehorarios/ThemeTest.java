@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.widget.ListView;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
@@ -57,10 +56,7 @@ public class ThemeTest {
     }
 
     private static void openPicker(MainActivity main) {
-        ListView drawer = main.getNavigationDrawerFragment().getDrawerListView();
-        drawer.performItemClick(drawer.getChildAt(6), 6, 6);
-        Device.waitFor(() -> true);
-        Device.shown(main);
+        Device.drawerEntry(main, 6);
     }
 
     private static void assertTheme(MainActivity main, int toolbar, int window) {

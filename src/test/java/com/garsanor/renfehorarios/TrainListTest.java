@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.renfehorarios.activity.MainActivity;
 import com.garsanor.renfehorarios.fragment.RouteFragment;
 import com.garsanor.renfehorarios.fragment.TrainListFragment;
-import com.garsanor.renfehorarios.models.Station;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 
@@ -52,7 +50,7 @@ public class TrainListTest {
         row.findViewById(R.id.expand_button).performClick();
         RecyclerView fares = row.findViewById(R.id.pack_price_list);
         Device.waitFor(() -> fares.getChildCount() == 6);
-        assertEquals("Promo", text(fares.getChildAt(0), R.id.fare_description));
+        assertEquals("Promo", Device.text(fares.getChildAt(0), R.id.fare_description));
         row.findViewById(R.id.buy_button).performClick();
         assertEquals("market://details?id=com.garsanor.wsm", shadowOf(main).getNextStartedActivity().getDataString());
         ShadowPackageManager packages = shadowOf(main.getPackageManager());
@@ -73,7 +71,7 @@ public class TrainListTest {
                         buy.getStringExtra("fechaRH")));
 
         assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_fav, 0));
-        assertTrue(FavoritesStorage.loadFavorites(main).containsFavorite(new Favorite(station("10100"), station("30100"))));
+        assertTrue(FavoritesStorage.loadFavorites(main).containsFavorite(new Favorite(Device.station("10100"), Device.station("30100"))));
         row.findViewById(R.id.train_detail_text).performClick();
         assertTrue(Device.shown(main) instanceof RouteFragment);
         Bundle route = Device.shown(main).getArguments();
@@ -99,7 +97,7 @@ public class TrainListTest {
         MainActivity main = Device.start().get();
         Backend.stop();
         TrainListFragment list = open(main, "10100", "30100");
-        assertEquals(list.getString(R.string.error_generico), text(list.getView(), R.id.txtError));
+        assertEquals(list.getString(R.string.error_generico), Device.text(list.getView(), R.id.txtError));
         Backend.start();
         click(list, R.id.btnReintentarTrenes);
         assertTrue(rows(list), rows(list).matches(madridBarcelona(Calendar.getInstance())));
@@ -110,7 +108,7 @@ public class TrainListTest {
 
         TrainListFragment same = open(main, "10100", "10000");
         assertEquals(View.VISIBLE, same.getView().findViewById(R.id.lyReintentarTrenes).getVisibility());
-        assertEquals("Las estaciones de origen y destino son iguales", text(same.getView(), R.id.txtError));
+        assertEquals("Las estaciones de origen y destino son iguales", Device.text(same.getView(), R.id.txtError));
     }
 
     /** The list as the search form's Consultar opens it, for today, once its answer is shown. */
@@ -118,8 +116,8 @@ public class TrainListTest {
         Bundle arguments = new Bundle();
         arguments.putSerializable("BUNDLE_TRAINS_CALENDAR",
                 GarsanorTrenesAplication.getInstance().getBusquedaPresenter().truncarHora(Calendar.getInstance()));
-        arguments.putSerializable("BUNDLE_TRAINS_ORIGIN_STATION", station(from));
-        arguments.putSerializable("BUNDLE_TRAINS_DESTINATION_STATION", station(to));
+        arguments.putSerializable("BUNDLE_TRAINS_ORIGIN_STATION", Device.station(from));
+        arguments.putSerializable("BUNDLE_TRAINS_DESTINATION_STATION", Device.station(to));
         arguments.putString("BUNDLE_TEXTO_FECHA", "Hoy");
         TrainListFragment list = new TrainListFragment();
         list.setArguments(arguments);
@@ -152,18 +150,11 @@ public class TrainListTest {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < trains.getChildCount(); i++) {
             View row = trains.getChildAt(i);
-            rows.append(text(row, R.id.train_code) + " " + text(row, R.id.departure_time) + "-" + text(row, R.id.arrival_time)
-                    + " " + text(row, R.id.travel_duration) + " " + text(row, R.id.train_price) + "\n");
+            rows.append(Device.text(row, R.id.train_code) + " " + Device.text(row, R.id.departure_time) + "-" + Device.text(row, R.id.arrival_time)
+                    + " " + Device.text(row, R.id.travel_duration) + " " + Device.text(row, R.id.train_price) + "\n");
         }
         return rows.toString();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    private static Station station(String code) {
-        return GarsanorTrenesAplication.getInstance().getStations().stream()
-                .filter(station -> station.getCode().equals(code)).findFirst().get();
-    }
 }
