@@ -259,6 +259,15 @@ final class Data {
     }
 
     /** "HH:mm" to minutes after midnight; "-" or null is -1. */
+    /** A whole number from a request field; 0 when it is missing or not a number. */
+    static int number(String text) {
+        try {
+            return text == null ? 0 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     static int minutes(String hhmm) {
         if (hhmm == null || hhmm.equals("-")) {
             return -1;

@@ -120,8 +120,8 @@ final class Rest {
         if (day.isBefore(LocalDate.now())) {
             return described(400, "La fecha " + DAY.format(day) + " ya ha pasado");
         }
-        int places = Math.max(1, number(query.get("places")));
-        int babies = number(query.get("babyPlaces"));
+        int places = Math.max(1, Data.number(query.get("places")));
+        int babies = Data.number(query.get("babyPlaces"));
         List<Data.Journey> outward = data.journeys(data.codesOf(from), data.codesOf(to), day, hour);
         if (outward.isEmpty()) {
             return described(404, "No hay trenes de " + from.description + " a "
@@ -427,13 +427,5 @@ final class Rest {
     private static boolean has(JsonObject json, String name) {
         return json.has(name) && !json.get(name).isJsonNull()
                 && !json.get(name).getAsString().isEmpty();
-    }
-
-    private static int number(String text) {
-        try {
-            return text == null ? 0 : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -158,7 +158,7 @@ final class Soap {
         }
         LocalDate day = day(text(in, "originTravelDate"));
         String hour = text(in, "originTravelHour");
-        int places = Math.max(1, number(text(in, "placesNumber")));
+        int places = Math.max(1, Data.number(text(in, "placesNumber")));
         List<Data.Journey> journeys = data.journeys(data.codesOf(from), data.codesOf(to), day,
                 hour == null ? 0 : Data.minutes(hour));
         if (journeys.isEmpty()) {
@@ -367,14 +367,6 @@ final class Soap {
             return LocalDate.parse(text.trim().replace('/', '-').split(" ")[0], DAY);
         } catch (DateTimeParseException e) {
             throw new Refusal("REQ01", "Fecha no válida: " + text);
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return text == null ? 0 : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
