@@ -1,3 +1,8 @@
+/**
+ * Stand-in for com.astuetz:pagerslidingtabstrip, whose served build needs the old support
+ * library's ViewPager. Written from this app's callers: it shows the pager's page titles as tabs,
+ * marks the current one and moves the pager on a tap.
+ */
 package com.astuetz;
 
 import android.content.Context;
@@ -9,11 +14,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stand-in for com.astuetz:pagerslidingtabstrip, whose served build needs the old support
- * library's ViewPager. Written from this app's callers: it shows the pager's page titles as tabs,
- * marks the current one and moves the pager on a tap.
- */
 public class PagerSlidingTabStrip extends LinearLayout {
 
     private ViewPager pager;
@@ -31,14 +31,13 @@ public class PagerSlidingTabStrip extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 24, 0, 24);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PagerSlidingTabStrip.this.pager.setCurrentItem(position);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -28,7 +28,7 @@ public class ContactTest {
         Object[][] buttons = {
                 {R.id.buttonContactaIrene, Intent.ACTION_VIEW, "http://consulta.examplecompany.example/movil/main"},
                 {R.id.buttonContactaFacebook, Intent.ACTION_VIEW, "fb://profile/000000000000000"},
-                {R.id.buttonContactaTwitter, Intent.ACTION_SEND, "twitter://user?id=000000000"},
+                {R.id.buttonContactaTwitter, Intent.ACTION_VIEW, "twitter://user?id=000000000"},
                 {R.id.buttonContactaYoutube, Intent.ACTION_VIEW, "http://www.youtube.com/ExampleCompany"},
                 {R.id.buttonContactaFlickr, Intent.ACTION_VIEW, "http://www.flickr.com/photos/examplecompany/"},
                 {R.id.buttonContactaBlog, Intent.ACTION_VIEW, "http://blog.examplecompany.example/"}};

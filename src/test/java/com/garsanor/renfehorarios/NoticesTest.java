@@ -46,8 +46,9 @@ public class NoticesTest {
         assertTrue(Device.shown(main) instanceof WarningDetailFragment);
         View detail = Device.shown(main).requireView();
         assertEquals("Más plazas en Navidad", Device.text(detail, R.id.txtAvisoIntro));
-        assertEquals("Del 22 de diciembre al 7 de enero los trenes AV llevan coches adicionales.",
-                Device.text(detail, R.id.txtAvisoCuerpo).trim());
+        // The notice's two lines stay two lines.
+        assertEquals("Del 22 de diciembre al 7 de enero los trenes AV llevan coches adicionales.\n"
+                + "Las plazas se venden desde el 18 de diciembre.", Device.text(detail, R.id.txtAvisoCuerpo).trim());
         assertLink(detail, R.id.txtAvisoDoc1, "Horarios de Navidad", "https://www.trains.example/docs/navidad.pdf");
         assertLink(detail, R.id.txtAvisoDoc2, "Condiciones", "https://www.trains.example/docs/condiciones.pdf");
     }

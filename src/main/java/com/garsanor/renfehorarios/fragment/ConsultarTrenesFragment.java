@@ -308,9 +308,11 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 		tempCalendar.set(Calendar.YEAR, year);
 
 		final Calendar tempNow = Calendar.getInstance(Locale.getDefault());
-		// The hour and minute are aligned with tempCalendar so the check compares against now.
+		// The time of day is aligned with tempCalendar so the check compares against now.
 		tempNow.set(Calendar.HOUR_OF_DAY, tempCalendar.get(Calendar.HOUR_OF_DAY));
 		tempNow.set(Calendar.MINUTE, tempCalendar.get(Calendar.MINUTE));
+		tempNow.set(Calendar.SECOND, tempCalendar.get(Calendar.SECOND));
+		tempNow.set(Calendar.MILLISECOND, tempCalendar.get(Calendar.MILLISECOND));
 
 		// On any rejection, false is returned and the calendar field keeps its previous value.
 		if (tempNow.getTimeInMillis() > tempCalendar.getTimeInMillis()) {

@@ -116,7 +116,7 @@ public class ContactDialogFragment extends DialogFragment implements
 			
 		case R.id.buttonContactaTwitter:
 			try {
-				intent = new Intent(Intent.ACTION_SEND, 
+				intent = new Intent(Intent.ACTION_VIEW, 
 			                	Uri.parse("twitter://user?id=000000000"));
 				startActivity(intent);
 			} catch (Exception e) {

@@ -506,10 +506,11 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
         fechaSeleccionada.set(Calendar.MONTH, month);
         fechaSeleccionada.set(Calendar.YEAR, year);
         Calendar fechaActual = Calendar.getInstance(Locale.getDefault());
-        // Both calendars share the hour and minute, so the comparison turns on the date. Seconds
-        // and milliseconds still come from two separate clock reads.
+        // Both calendars share the time of day, so the comparison turns on the date.
         fechaActual.set(Calendar.HOUR_OF_DAY, fechaSeleccionada.get(Calendar.HOUR_OF_DAY));
         fechaActual.set(Calendar.MINUTE, fechaSeleccionada.get(Calendar.MINUTE));
+        fechaActual.set(Calendar.SECOND, fechaSeleccionada.get(Calendar.SECOND));
+        fechaActual.set(Calendar.MILLISECOND, fechaSeleccionada.get(Calendar.MILLISECOND));
 
         /*----------Fecha anterior a la fecha del día---------*/
         if (fechaActual.getTimeInMillis() > fechaSeleccionada.getTimeInMillis()) {

@@ -116,8 +116,8 @@ public class TrainServiceImpl implements TrainService {
         }
 
         /**
-         * Lines are joined with no separator, so line breaks in the document are not kept. On a
-         * read error, the text gathered so far is returned.
+         * Lines are joined with a line break after each, so line breaks in the document are kept.
+         * On a read error, the text gathered so far is returned.
          */
         private String readStream(InputStream it){
             BufferedReader bf = null;
@@ -126,7 +126,7 @@ public class TrainServiceImpl implements TrainService {
                 bf = new BufferedReader(new InputStreamReader(it));
                 String line;
                 while ((line = bf.readLine()) != null) {
-                    xmlString.append(line);
+                    xmlString.append(line).append('\n');
                 }
             } catch (IOException e) {
                 e.printStackTrace();

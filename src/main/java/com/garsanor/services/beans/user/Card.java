@@ -10,12 +10,4 @@ public class Card implements Serializable {
 
     private String number;
     private String brand;
-
-    public Card() {
-    }
-
-    public Card(String number, String brand) {
-        this.number = number;
-        this.brand = brand;
-    }
 }

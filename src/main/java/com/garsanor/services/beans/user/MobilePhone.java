@@ -9,12 +9,4 @@ public class MobilePhone implements Serializable {
 
     private String prefix;
     private String number;
-
-    public MobilePhone() {
-    }
-
-    public MobilePhone(String prefix, String number) {
-        this.prefix = prefix;
-        this.number = number;
-    }
 }

@@ -9,12 +9,4 @@ public class PersonalDocument implements Serializable {
 
     private String type;
     private String number;
-
-    public PersonalDocument() {
-    }
-
-    public PersonalDocument(String type, String number) {
-        this.type = type;
-        this.number = number;
-    }
 }
