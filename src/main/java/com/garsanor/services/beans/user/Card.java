@@ -10,4 +10,7 @@ public class Card implements Serializable {
 
     private String number;
     private String brand;
+
+    public Card() {
+    }
 }

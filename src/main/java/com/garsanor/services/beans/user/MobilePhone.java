@@ -9,4 +9,7 @@ public class MobilePhone implements Serializable {
 
     private String prefix;
     private String number;
+
+    public MobilePhone() {
+    }
 }

@@ -9,4 +9,7 @@ public class PersonalDocument implements Serializable {
 
     private String type;
     private String number;
+
+    public PersonalDocument() {
+    }
 }
