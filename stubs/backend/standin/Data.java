@@ -45,6 +45,7 @@ final class Data {
         int seats;
         double rate;
         List<String> features;
+        List<String> preferences = List.of();
     }
 
     static final class Product {

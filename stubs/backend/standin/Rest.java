@@ -204,6 +204,13 @@ final class Rest {
                 f.put("active", "1");
                 features.add(f);
             }
+            List<Object> preferences = new ArrayList<>();
+            for (String preference : trainClass.preferences) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("preferenceCode", preference.substring(0, preference.indexOf(' ')));
+                p.put("preferenceDescription", preference.substring(preference.indexOf(' ') + 1));
+                preferences.add(p);
+            }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("classCode", trainClass.code);
             info.put("classDescription", trainClass.description);
@@ -211,6 +218,7 @@ final class Rest {
             info.put("totalPrice", base);
             info.put("ocupations", occupancies);
             info.put("features", features);
+            info.put("preferences", preferences);
             classes.add(info);
         }
         return classes;

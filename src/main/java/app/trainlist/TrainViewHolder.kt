@@ -95,11 +95,15 @@ class TrainViewHolder(
     }
 
     /**
-     * Returns before touching the nested list when there are no fares.
+     * Without fares the nested list loses its adapter, so a recycled row shows none of another
+     * train's fares.
      */
     private fun bindFares(trainInfo: TrainInfo) {
         val trainFares = Fare.getFareList(trainInfo)
-        if (trainFares.isNullOrEmpty()) return
+        if (trainFares.isNullOrEmpty()) {
+            itemView.findViewById<RecyclerView>(R.id.pack_price_list).adapter = null
+            return
+        }
         val rv = itemView.findViewById<RecyclerView>(R.id.pack_price_list)
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = FareAdapter(trainInfo.isTrainProductsDiscounts, trainFares)
@@ -174,7 +178,7 @@ class TrainViewHolder(
     }
 
     /**
-     * Not bookable hides the toggle. Bookable while collapsed shows the up icon and the price, and
+     * Not bookable hides the toggle. Bookable while collapsed shows the down icon and the price, and
      * hides the buy button.
      */
     private fun updateFareToggle(availableToBook: Boolean) {
@@ -186,7 +190,7 @@ class TrainViewHolder(
         fareToggle.visibility = View.VISIBLE
         if (itemView.findViewById<LinearLayout>(R.id.fares_layout).visibility == View.GONE) {
             fareToggle?.visibility = View.VISIBLE
-            fareToggle?.setBackgroundResource(R.drawable.ic_action_up)
+            fareToggle?.setBackgroundResource(R.drawable.ic_action_down)
             if (availableToBook) {
                 itemView.findViewById<ImageView>(R.id.buy_button).visibility = View.GONE
                 itemView.findViewById<TextView>(R.id.train_price).visibility = View.VISIBLE

@@ -1,10 +1,12 @@
 package com.garsanor.renfehorarios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -15,10 +17,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsanor.renfehorarios.activity.MainActivity;
+import com.garsanor.renfehorarios.datePicker.date.DatePickerDialog;
 import com.garsanor.renfehorarios.fragment.RouteFragment;
 import com.garsanor.renfehorarios.fragment.TrainListFragment;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
+import com.garsanor.services.beans.trainlist.TrainInfo;
+
+import app.trainlist.TrainViewHolder;
+
+import com.google.gson.Gson;
 
 import favorites.Favorite;
 
@@ -69,11 +77,20 @@ public class TrainListTest {
                 String.join(" ", buy.getStringExtra("estacionIdaRH"), buy.getStringExtra("originStationCode"),
                         buy.getStringExtra("estacionVueltaRH"), buy.getStringExtra("destinationStationCode"),
                         buy.getStringExtra("fechaRH")));
+        // Rebound to a bookable train without fares or flags, the row shows neither a price nor the former fares.
+        ((TrainViewHolder) ((RecyclerView) list.getView().findViewById(R.id.listaConsultaTrenes)).getChildViewHolder(row)).bind(new Gson().fromJson(
+                "{originDate: '01-01-2027 07:00', arrivalDate: '01-01-2027 09:45', availableForSale: '1', classTrain: []}", TrainInfo.class), 0);
+        assertEquals("--", Device.text(row, R.id.train_price));
+        row.findViewById(R.id.expand_button).performClick();
+        assertNull(fares.getAdapter());
 
         assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_fav, 0));
         assertTrue(FavoritesStorage.loadFavorites(main).containsFavorite(new Favorite(Device.station("10100"), Device.station("30100"))));
         row.findViewById(R.id.train_detail_text).performClick();
         assertTrue(Device.shown(main) instanceof RouteFragment);
+        shadowOf(main).clickMenuItem(R.id.action_fav); // the train, whose class has seat preferences
+        GarsanorTrenesAplication.getInstance().setDataSource(null); // as after a restart: read again from fav1.txt
+        assertEquals(2, FavoritesStorage.getFavorites(main).getFavorites().size());
         Bundle route = Device.shown(main).getArguments();
         assertEquals("03061 10100 30100 " + date.format(day.getTime()), String.join(" ", route.getString("BUNDLE_ROUTE_TRAIN_CODE"),
                 route.getString("BUNDLE_ROUTE_ORIG_STATION"), route.getString("BUNDLE_ROUTE_DEST_STATION"),
@@ -87,6 +104,16 @@ public class TrainListTest {
         assertTrue(shown, shown.matches(date.format(day.getTime()) + "\n" + madridBarcelona(day)));
         click(list, R.id.btnFlechaArriba);
         assertTrue(rows(list), rows(list).matches("03062 08:00-10:45 2h 45m " + PRICE + "\n03182 18:00-20:45 2h 45m " + PRICE + "\n"));
+        list.getView().findViewById(R.id.txtFecha).performClick();
+        Device.waitFor(() -> true);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((DatePickerDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(TrainListFragment.DATE_PICKER_TAG)).getDialog();
+        day.add(Calendar.DATE, 4);
+        assertTrue(picker.getDatePicker().getMaxDate() > day.getTimeInMillis()); // the picker offers later days
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(list, 0);
+        assertEquals(date.format(day.getTime()), list.selectedDateText);
 
         TrainListFragment toledo = open(main, "11100", "10000");
         assertTrue(rows(toledo), rows(toledo).endsWith("08171 17:10-17:43 0h 33m Compra en la web\n"));
@@ -101,6 +128,9 @@ public class TrainListTest {
         Backend.start();
         click(list, R.id.btnReintentarTrenes);
         assertTrue(rows(list), rows(list).matches(madridBarcelona(Calendar.getInstance())));
+        GarsanorTrenesAplication.getInstance().getBusquedaPresenter().mostrarMensaje("Sin conexión", true);
+        click(list, R.id.btnReintentarTrenes);
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.listaConsultaTrenes).getVisibility());
 
         click(list, R.id.buttonPrev);
         assertEquals(list.getString(R.string.error_fecha_anterior_actual),

@@ -138,6 +138,7 @@ public class RouteExpandableAdapter extends BaseExpandableListAdapter {
         } else if (groupPosition == getGroupCount() - 1 && routeStationsAux.get(routeStationsAux.size() - 1).equals(routeStationsAux.get(childPosition))) {
 
             img1.setVisibility(View.VISIBLE);
+            img1.setImageResource(R.drawable.fondo_verde_garsanor);
             img2.setVisibility(View.INVISIBLE);
 
         } else {

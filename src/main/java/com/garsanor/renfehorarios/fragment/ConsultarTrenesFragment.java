@@ -124,10 +124,10 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 			btnFlechaArriba = (ImageButton) inflatedView.findViewById(R.id.btnFlechaArriba);
 
 			if (Build.VERSION.SDK_INT < 11) {
-				btnFlechaArriba.setBackgroundColor(android.R.color.white);
+				btnFlechaArriba.setBackgroundColor(getResources().getColor(android.R.color.white));
 
-				btnPrevDay.setBackgroundColor(android.R.color.white);
-				btnNextday.setBackgroundColor(android.R.color.white);
+				btnPrevDay.setBackgroundColor(getResources().getColor(android.R.color.white));
+				btnNextday.setBackgroundColor(getResources().getColor(android.R.color.white));
 			}
 
 			configureBlock();

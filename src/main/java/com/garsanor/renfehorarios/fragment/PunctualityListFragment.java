@@ -61,8 +61,8 @@ public class PunctualityListFragment extends ListFragment implements OnRefreshLi
 	}
 
 	/**
-	 * owner lives in a field, not in the Bundle, so only instances built here have it. onRefresh
-	 * depends on it being set.
+	 * owner lives in a field, not in the Bundle; a page that the fragment manager rebuilds takes
+	 * its parent fragment as owner in onCreate. onRefresh depends on it being set.
 	 */
 	public static PunctualityListFragment newInstance(PunctualityFragment owner, int sectionNumber, Station station, ArrayList<PunctualityTrainBean> trains, int position) {
 		PunctualityListFragment fragment = new PunctualityListFragment();
@@ -112,6 +112,9 @@ public class PunctualityListFragment extends ListFragment implements OnRefreshLi
 		position = args.getInt(ARG_POSITION);
 		station = (Station) args.getSerializable("BUNDLE_STATION_PUNTUALIDAD");
 		trains = (List<PunctualityTrainBean>) args.getSerializable("BUNDLE_PUNTUALIDAD_LISTA");
+		if (owner == null) {
+			owner = (PunctualityFragment) getParentFragment();
+		}
 	}
 
     @Override

@@ -218,8 +218,7 @@ public class RouteFragment extends EventBusFragment {
 		// For example, "1 h. 25 min." becomes "1h 25m".
 		duration = duration.replace(" h. ", "h ");
 		duration = duration.replace(" min.", "m");
-		// the formatted travel time is not shown; the duration from the arguments is
-		durationView.setText(this.duration);
+		durationView.setText(duration);
 		originView.setText(findStationName(stops, ORIGIN_INDEX));
 		destView.setText(findStationName(stops, DESTINATION_INDEX));
 		showStops();

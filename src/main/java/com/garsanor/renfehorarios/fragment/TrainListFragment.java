@@ -117,13 +117,13 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                             JSONObject errorJson = new JSONObject(errorMsg);
                             showErrorAsync(errorJson.getString("description"));
                         } else {
-                            showErrorAsync(getActivity().getText(R.string.error_generico).toString());
+                            showErrorAsync(GarsanorTrenesAplication.getInstance().getString(R.string.error_generico));
                         }
                     } catch (IOException | JSONException e) {
                         // IOException comes from reading the error body, and JSONException from a
                         // body that is not JSON or has no "description" key; both end in the
                         // generic message.
-                        showErrorAsync(getActivity().getText(R.string.error_generico).toString());
+                        showErrorAsync(GarsanorTrenesAplication.getInstance().getString(R.string.error_generico));
                         e.printStackTrace();
                     }
                 }
@@ -131,7 +131,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
 
             @Override
             public void onFailure(Call<TrainList> call, Throwable t) {
-                showErrorAsync(getActivity().getText(R.string.error_generico).toString());
+                showErrorAsync(GarsanorTrenesAplication.getInstance().getString(R.string.error_generico));
             }
         };
         // The request is built from originStation, destinationStation and selectedDateText, not
@@ -324,9 +324,13 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
 
     /**
      * The view changes are posted to the UI thread, because the network callbacks call this
-     * method.
+     * method. As in refreshTrainList, an error that arrives after the fragment has been detached
+     * is dropped.
      */
     private void showErrorAsync(String errorText) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> showError(errorText));
     }
 
@@ -434,9 +438,9 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
 
             if (Build.VERSION.SDK_INT < 11) {
                 //En versiones anteriores a API 11 se fuerza un fondo para las flechas
-                upButton.setBackgroundColor(android.R.color.white);
-                prevButton.setBackgroundColor(android.R.color.white);
-                nextButton.setBackgroundColor(android.R.color.white);
+                upButton.setBackgroundColor(getResources().getColor(android.R.color.white));
+                prevButton.setBackgroundColor(getResources().getColor(android.R.color.white));
+                nextButton.setBackgroundColor(getResources().getColor(android.R.color.white));
             }
 
             //Campo Fecha
@@ -456,6 +460,9 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
             destinationView.setText(destinationStation.getDescription());
 
             //Lanzamos la búsqueda de trenes
+            trainRequest = new TrainListRequest("X1000476", GarsanorTrenesAplication.getInstance().getAppVersionData(), GarsanorTrenesAplication.getInstance().getLocationBean(), "VMH",
+                    originStation.getCode(), destinationStation.getCode(), selectedDateText, "00:00", null, "00:00", "1",
+                    GarsanorTrenesAplication.getInstance().getSession(), false, "100", "VNT", "0");
             loadTrains();
 
             /*----------LISTENERS---------*/
@@ -471,7 +478,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
                     // instead of the date from onCreate.
                     datePicker = DatePickerDialog.newInstance(TrainListFragment.this, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
                     datePicker.setYearRange(1985, 2028);
-                    datePicker.setAllowFuture(false);
+                    datePicker.setAllowFuture(true);
                     datePicker.show(getFragmentManager(), DATE_PICKER_TAG);
                 }
             });
@@ -536,8 +543,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
     /*---------Catch Bus Events--------*/
 
     public void onEvent(MessageEvents.MessageEvent messageEvent) {
-        // Retry searches again with the last trainRequest. If no request has been built yet,
-        // because only the first load has run, searchTrains gets null and the button does nothing.
+        // Retry searches again with the last trainRequest; the first load builds one too.
         if (messageEvent.isEsError()) {
             loadingLayout.setVisibility(View.GONE);
             trainList.setVisibility(View.GONE);

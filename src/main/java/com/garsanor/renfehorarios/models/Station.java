@@ -2,6 +2,7 @@ package com.garsanor.renfehorarios.models;
 
 import java.io.Serializable;
 import java.util.Hashtable;
+import java.util.Objects;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 
@@ -85,7 +86,13 @@ public class Station implements KvmSerializable, Serializable
         
         Station st = (Station)o;
         
-        return ((this.code.equals(st.getCode())) && (this.description.equals(st.getDescription())));
+        return (Objects.equals(this.code, st.getCode()) && Objects.equals(this.description, st.getDescription()));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(code, description);
     }
     
     public void setDescription(String description) {

@@ -15,7 +15,7 @@ public class TrainStationInBean extends ApplInitBean implements KvmSerializable,
     /**
      * Serial ID.
      */
-    private static final long serialVersionUID2 = 9042448170967640257L;
+    private static final long serialVersionUID = 9042448170967640257L;
 
     /**
      * Namespace del xml de entrada.

@@ -119,16 +119,18 @@ public class BusquedaPresenter {
         listaMeses.put(10, GarsanorTrenesAplication.getInstance().getString(R.string.noviembre));
         listaMeses.put(11, GarsanorTrenesAplication.getInstance().getString(R.string.diciembre));
 
+        // Days from today to the selected day, so that the turn of the year counts too
+        long dias = Math.round((truncarHora((Calendar) fechaSeleccionada.clone()).getTimeInMillis() - hoy.getTimeInMillis()) / 86400000d);
         // Si es la fecha actual
-        if (hoy.get(Calendar.DAY_OF_YEAR) == fechaSeleccionada.get(Calendar.DAY_OF_YEAR)) {
+        if (dias == 0) {
             textoFecha = GarsanorTrenesAplication.getInstance().getString(R.string.hoy);
         }
         // Si es mañana
-        else if (hoy.get(Calendar.DAY_OF_YEAR) + 1 == fechaSeleccionada.get(Calendar.DAY_OF_YEAR)) {
+        else if (dias == 1) {
             textoFecha = GarsanorTrenesAplication.getInstance().getString(R.string.maniana);
         }
         // Si es pasado mañana
-        else if (hoy.get(Calendar.DAY_OF_YEAR) + 2 == fechaSeleccionada.get(Calendar.DAY_OF_YEAR)) {
+        else if (dias == 2) {
             textoFecha = GarsanorTrenesAplication.getInstance().getString(R.string.pasado_maniana);
         }
         // Cualquier otro caso

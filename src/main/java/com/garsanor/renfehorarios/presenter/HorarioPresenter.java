@@ -46,8 +46,9 @@ public class HorarioPresenter implements ServiceCallback {
      * trate de un tren compuesto o no
      *
      * @param puntualidad El árbol de paradas
+     * @return Las paradas en una sola lista
      */
-    public void aplanarParadas(PunctualityTrainOutBean puntualidad) {
+    public List<PunctualityTrainBean> aplanarParadas(PunctualityTrainOutBean puntualidad) {
         List<PunctualityTrainBean> lista = new ArrayList<>();
 
         // A null bean yields no stops. Null stops and null combined trains are skipped.
@@ -75,6 +76,7 @@ public class HorarioPresenter implements ServiceCallback {
                 }
             }
         }
+        return lista;
     }
 
     /**

@@ -10,6 +10,7 @@ fun String.normalizeDecimalSeparator() : String{
         // A lone comma becomes a point, so "3,5" gives "3.5".
         this.replace(",", ".")
     }else{
-        ""
+        // A lone point, or no separator, is already normalized.
+        this
     }
 }

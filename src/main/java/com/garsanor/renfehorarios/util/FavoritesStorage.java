@@ -93,7 +93,7 @@ public class FavoritesStorage {
 	 */
 	public static FavoriteList loadFavorites(Context context) {
 		
-	    FileInputStream fis;
+	    FileInputStream fis = null;
 	    FavoriteList favorites;
 	    try {
 	      fis = context.openFileInput("fav1.txt");
@@ -103,6 +103,11 @@ public class FavoritesStorage {
 	      fis.close();
 	    } catch (Exception e) {
 	      favorites = new FavoriteList();
+	      // The file is closed here too when reading it fails.
+	      try {
+	        if (fis != null) fis.close();
+	      } catch (Exception ignored) {
+	      }
 	    }
 	    return favorites;
 	} 

@@ -54,7 +54,7 @@ public class AppDataManager {
                 // On any failure the caller still gets text: the descDefault string, with code
                 // "01".
                 onComplete.onResponse(context.getString(descDefault), errorResponse);
-                Log.e(getClass().getName(), throwable.getMessage());
+                Log.e(getClass().getName(), String.valueOf(throwable.getMessage()));
             }
         });
     }

@@ -10,8 +10,7 @@ import java.util.Calendar;
 
 /**
  * Date picker dialog on the platform's picker. The chosen date goes to the DateSetListener; the
- * selectable years are bounded by setYearRange, and after its last year only when future dates
- * are allowed.
+ * selectable years are bounded by setYearRange, and by today when future dates are not allowed.
  */
 public class DatePickerDialog extends DialogFragment implements android.app.DatePickerDialog.OnDateSetListener {
 
@@ -63,10 +62,8 @@ public class DatePickerDialog extends DialogFragment implements android.app.Date
         Calendar bound = Calendar.getInstance();
         bound.set(minYear, Calendar.JANUARY, 1);
         dialog.getDatePicker().setMinDate(bound.getTimeInMillis());
-        if (!allowFuture) {
-            bound.set(maxYear, Calendar.DECEMBER, 31);
-            dialog.getDatePicker().setMaxDate(bound.getTimeInMillis());
-        }
+        bound.set(maxYear, Calendar.DECEMBER, 31);
+        dialog.getDatePicker().setMaxDate(allowFuture ? bound.getTimeInMillis() : System.currentTimeMillis());
         return dialog;
     }
 

@@ -1,12 +1,13 @@
 package com.garsanor.services.beans.trainlist;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Does not implement Serializable. Flags such as active, selected, enabled and changeAllow are
- * strings, not booleans. placesNumberFeature is a string that callers must parse.
+ * Serializable like the ClassInfo that holds it. Flags such as active, selected, enabled and
+ * changeAllow are strings, not booleans. placesNumberFeature is a string that callers must parse.
  */
-public class PreferenceModel {
+public class PreferenceModel implements Serializable {
 
 	private String preferenceCode;
 	private String preferenceDescription;

@@ -102,9 +102,9 @@ public class TrainInfo implements Serializable{
         // For example, price 25.50 gives "25.50 €". With neither flag matching, the label is "--".
         if (fare != null && fare.getPrice() != null) {
             textDuration = fare.getPrice() + " €";
-        } else if (getBlocked().equalsIgnoreCase("SI"))
+        } else if ("SI".equalsIgnoreCase(getBlocked()))
             textDuration = "No. disp";
-        else if (getCompleted().equalsIgnoreCase("1"))
+        else if ("1".equalsIgnoreCase(getCompleted()))
             textDuration = "Completo";
         else
             textDuration = "--";
