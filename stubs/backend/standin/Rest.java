@@ -196,32 +196,30 @@ final class Rest {
                 free.put("minorPriceRM", true);
                 occupancies.add(occupancy("B", "Bebé", List.of(free)));
             }
-            List<Object> features = new ArrayList<>();
-            for (String feature : trainClass.features) {
-                Map<String, Object> f = new LinkedHashMap<>();
-                f.put("featureCode", feature.substring(0, feature.indexOf(' ')));
-                f.put("featureDescription", feature.substring(feature.indexOf(' ') + 1));
-                f.put("active", "1");
-                features.add(f);
-            }
-            List<Object> preferences = new ArrayList<>();
-            for (String preference : trainClass.preferences) {
-                Map<String, Object> p = new LinkedHashMap<>();
-                p.put("preferenceCode", preference.substring(0, preference.indexOf(' ')));
-                p.put("preferenceDescription", preference.substring(preference.indexOf(' ') + 1));
-                preferences.add(p);
-            }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("classCode", trainClass.code);
             info.put("classDescription", trainClass.description);
             info.put("placesNumberWithoutFeature", String.valueOf(journey.seats(trainClass)));
             info.put("totalPrice", base);
             info.put("ocupations", occupancies);
-            info.put("features", features);
-            info.put("preferences", preferences);
+            info.put("features", coded(trainClass.features, "feature", Map.of("active", "1")));
+            info.put("preferences", coded(trainClass.preferences, "preference", Map.of()));
             classes.add(info);
         }
         return classes;
+    }
+
+    /** "CODE Description" entries as objects with kind + "Code", kind + "Description" and the fixed fields. */
+    private static List<Object> coded(List<String> entries, String kind, Map<String, Object> fixed) {
+        List<Object> coded = new ArrayList<>();
+        for (String entry : entries) {
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put(kind + "Code", entry.substring(0, entry.indexOf(' ')));
+            json.put(kind + "Description", entry.substring(entry.indexOf(' ') + 1));
+            json.putAll(fixed);
+            coded.add(json);
+        }
+        return coded;
     }
 
     private static Map<String, Object> occupancy(String code, String description,
