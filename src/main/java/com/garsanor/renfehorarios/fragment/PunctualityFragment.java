@@ -85,9 +85,8 @@ public class PunctualityFragment extends EventBusFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated once per retained instance and returned again on later calls. The
-        // cached field references stay bound to the views on screen. The loading panel is only
-        // forced visible on first inflation.
+        // The view is inflated once per view lifetime (onDestroyView drops it, as it holds its
+        // activity) and the field references are bound to it. The loading panel starts visible.
         if (inflatedView == null) {
             inflatedView = inflater.inflate(R.layout.pager, container, false);
             loadingLayout = (LinearLayout) inflatedView.findViewById(R.id.lyCargandoPuntualidad);
@@ -133,8 +132,18 @@ public class PunctualityFragment extends EventBusFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again for this retained instance shows the schedule it holds, else asks again.
+        boolean again = rootView != null;
         rootView = view;
         setupActionBar();
+        if (schedule != null && schedule.getPunctuality() != null) onEvent(new HorarioEvents().new HorarioEvent(schedule));
+        else if (again) refreshData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        inflatedView = null;
+        super.onDestroyView();
     }
 
     /**

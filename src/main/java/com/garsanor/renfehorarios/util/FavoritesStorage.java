@@ -37,7 +37,6 @@ public class FavoritesStorage {
 		FavoriteList favorites = getFavorites(context);
 		favorites.removeFavorite(fav);
 		saveFavorites(context, favorites);
-		EventBus.getDefault().post(new MessageEvents().new EmptyEvent());
 	}
 
 	/**
