@@ -78,7 +78,7 @@ public class PunctualityFragment extends EventBusFragment {
                 station.getCode(), null, null, null, null);
         // The first request goes out here, before any view exists, so its result can arrive before
         // onViewCreated. setRetainInstance(true) keeps this instance across configuration changes,
-        // so onCreate does not run again and the request is not reissued.
+        // so onCreate does not run again: the new view shows the schedule held (see onViewCreated).
         refreshData();
         setRetainInstance(true);
     }
