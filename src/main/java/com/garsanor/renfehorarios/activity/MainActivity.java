@@ -78,8 +78,8 @@ public class MainActivity extends BaseActivity
 		title = getTitle();
 		navigationDrawerFragment.setUp(R.id.navigation_drawer,
 				(DrawerLayout) findViewById(R.id.drawer_layout));
-		// The drawer starts open every time this activity is created.
-		navigationDrawerFragment.openDrawer();
+		// The drawer starts closed every time this activity is created, also when setUp opened it.
+		navigationDrawerFragment.closeDrawer();
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity
 			String tag = PagerFragment.TAG;
 			// An existing pager is reused instead of adding a second fragment with the same tag.
 			if (fragmentManager.findFragmentByTag(tag) != null) {
-				fragmentManager.popBackStack(null, 1);
+				fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} else {
 				fragmentManager
 						.beginTransaction()
@@ -169,11 +169,11 @@ public class MainActivity extends BaseActivity
             break;
 		case 2:
 			FavoritesFragment favoritesFragment = new FavoritesFragment();
-			FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-			transaction2.replace(R.id.container, favoritesFragment,
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.container, favoritesFragment,
 					"LISTA_FAVORITOS_FRAGMENT");
-			transaction2.addToBackStack("LISTA_FAVORITOS_FRAGMENT");
-			transaction2.commit();
+			transaction.addToBackStack("LISTA_FAVORITOS_FRAGMENT");
+			transaction.commit();
 			break;
 		case 3:
 			ContactDialogFragment cdf = new ContactDialogFragment();
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity
 	@Override
 	public void onBackPressed() {
 		if (navigationDrawerFragment.isDrawerOpen()) {
-			navigationDrawerFragment.openDrawer();
+			navigationDrawerFragment.closeDrawer();
 		} else {
 			super.onBackPressed();
 		}

@@ -297,7 +297,7 @@ public class NavigationDrawerFragment extends Fragment {
 		outState.putInt(SELECTED_POSITION_KEY, selectedPosition);
 	}
 
-	public void openDrawer() {
+	public void closeDrawer() {
 		drawerLayout.closeDrawer(Gravity.LEFT);
 	}
 
