@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.garsanor.renfehorarios.R;
 import com.garsanor.renfehorarios.models.PunctualityTrainBean;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
+import com.garsanor.renfehorarios.util.ThemeManager;
 
 import java.util.List;
 
@@ -58,44 +59,43 @@ public class PunctualityListAdapter extends ArrayAdapter<PunctualityTrainBean> {
         // Train type and code colour follow the selected theme
         switch (GarsanorTrenesAplication.getInstance().getThemeSelected()) {
 
-            // Theme values run from 0 to 5; any other value keeps whatever colours the recycled
-            // row already had.
-            case 0:
+            // Any other theme value keeps whatever colours the recycled row already had.
+            case ThemeManager.THEME_DEFAULT:
 
                 tvTipoTren.setTextColor(context.getResources().getColor(R.color.renfetrenes_color));
                 tvCdgoTren.setTextColor(context.getResources().getColor(R.color.renfetrenes_color));
 
                 break;
 
-            case 1:
+            case ThemeManager.THEME_PASTEL:
 
                 tvTipoTren.setTextColor(context.getResources().getColor(R.color.renfetrenespastel_color));
                 tvCdgoTren.setTextColor(context.getResources().getColor(R.color.renfetrenespastel_color));
 
                 break;
 
-            case 2:
+            case ThemeManager.THEME_LIGHT:
 
                 tvTipoTren.setTextColor(context.getResources().getColor(R.color.renfetreneslight_color));
                 tvCdgoTren.setTextColor(context.getResources().getColor(R.color.renfetreneslight_color));
 
                 break;
 
-            case 3:
+            case ThemeManager.THEME_BLACK:
 
                 tvTipoTren.setTextColor(context.getResources().getColor(R.color.renfetrenesnegro_color));
                 tvCdgoTren.setTextColor(context.getResources().getColor(R.color.renfetrenesnegro_color));
 
                 break;
 
-            case 4:
+            case ThemeManager.THEME_DARK_GREY:
 
                 tvTipoTren.setTextColor(context.getResources().getColor(R.color.renfetrenesgrisoscuro_color));
                 tvCdgoTren.setTextColor(context.getResources().getColor(R.color.renfetrenesgrisoscuro_color));
 
                 break;
 
-            case 5:
+            case ThemeManager.THEME_GREY:
 
                 tvTipoTren.setTextColor(context.getResources().getColor(R.color.renfetrenesgris_color));
                 tvCdgoTren.setTextColor(context.getResources().getColor(R.color.renfetrenesgris_color));

@@ -71,27 +71,24 @@ public class ColorPickerFragment extends Fragment implements
 
 	@Override
 	public void onClick(View v) {
-		// Theme indices do not follow the layout order: btnColorGarsanor 0, btnColorPastel 1,
-		// btnColorClaro 2, btnColorNegro 3, btnColorGrisOscuro 4, btnColorGrisClaro 5. Changing a
-		// number here changes the theme that button applies.
 		switch (v.getId()) {
             case R.id.btnColorGarsanor:
-                ThemeManager.changeTheme(getActivity(), 0);
+                ThemeManager.changeTheme(getActivity(), ThemeManager.THEME_DEFAULT);
                 break;
             case R.id.btnColorNegro:
-                ThemeManager.changeTheme(getActivity(), 3);
+                ThemeManager.changeTheme(getActivity(), ThemeManager.THEME_BLACK);
                 break;
             case R.id.btnColorPastel:
-                ThemeManager.changeTheme(getActivity(), 1);
+                ThemeManager.changeTheme(getActivity(), ThemeManager.THEME_PASTEL);
                 break;
             case R.id.btnColorGrisOscuro:
-                ThemeManager.changeTheme(getActivity(), 4);
+                ThemeManager.changeTheme(getActivity(), ThemeManager.THEME_DARK_GREY);
                 break;
             case R.id.btnColorClaro:
-                ThemeManager.changeTheme(getActivity(), 2);
+                ThemeManager.changeTheme(getActivity(), ThemeManager.THEME_LIGHT);
                 break;
             case R.id.btnColorGrisClaro:
-                ThemeManager.changeTheme(getActivity(), 5);
+                ThemeManager.changeTheme(getActivity(), ThemeManager.THEME_GREY);
                 break;
 		}
 	}

@@ -123,7 +123,7 @@ public class ConsultarTrenesFragment extends EventBusFragment implements View.On
 
 			btnFlechaArriba = (ImageButton) inflatedView.findViewById(R.id.btnFlechaArriba);
 
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				btnFlechaArriba.setBackgroundColor(getResources().getColor(android.R.color.white));
 
 				btnPrevDay.setBackgroundColor(getResources().getColor(android.R.color.white));

@@ -436,7 +436,7 @@ public class TrainListFragment extends EventBusFragment implements AdapterView.O
 
             loadingLayout.setVisibility(View.VISIBLE);
 
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 //En versiones anteriores a API 11 se fuerza un fondo para las flechas
                 upButton.setBackgroundColor(getResources().getColor(android.R.color.white));
                 prevButton.setBackgroundColor(getResources().getColor(android.R.color.white));
