@@ -31,10 +31,10 @@ public class ListaFavoritosActivity extends MainActivity
 	 * MainActivity's fragment switching.
 	 */
 	private boolean ignoreNextSelection = true;
-	private FavoritesListAdapter stationAdapter;
+	private FavoritesListAdapter favoritesAdapter;
 	public ListView listView;
 	public static final String EXTRA_POSITION = "position";
-	List<Favorite> stations;
+	List<Favorite> favorites;
 
 	@Override
 	public void setupActionBarTitle() {
@@ -88,12 +88,12 @@ public class ListaFavoritosActivity extends MainActivity
 
 	private void loadFavorites() {
 		// The list is read again from storage on every load, so changes made elsewhere show up.
-		stations = FavoritesStorage.getFavorites(this).getFavorites();
-		stationAdapter = new FavoritesListAdapter(
+		favorites = FavoritesStorage.getFavorites(this).getFavorites();
+		favoritesAdapter = new FavoritesListAdapter(
 				this, R.layout.item_lista_estaciones,
-				stations);
-		stationAdapter.notifyDataSetChanged();
-		listView.setAdapter(stationAdapter);
+				favorites);
+		favoritesAdapter.notifyDataSetChanged();
+		listView.setAdapter(favoritesAdapter);
 	}
 
 	/**

@@ -145,30 +145,30 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
                     // non-null.
                     args = new Bundle();
 
-                    TrainInfo traintest = fav.getTrainInfo();
+                    TrainInfo trainInfo = fav.getTrainInfo();
 
                     fr = new RouteFragment();
 
                     args.putString("BUNDLE_ROUTE_ORIG_STATION",
-                            traintest.getOriginStation().getStationCode());
+                            trainInfo.getOriginStation().getStationCode());
 
                     args.putString("BUNDLE_ROUTE_ORIG_STATION_DESC",
-                            traintest.getOriginStation().getStationDescription());
+                            trainInfo.getOriginStation().getStationDescription());
 
                     args.putString("BUNDLE_ROUTE_DEST_STATION",
-                            traintest.getArrivalStation().getStationCode());
+                            trainInfo.getArrivalStation().getStationCode());
 
                     args.putString("BUNDLE_ROUTE_DEST_STATION_DESC",
-                            traintest.getArrivalStation().getStationDescription());
+                            trainInfo.getArrivalStation().getStationDescription());
 
                     args.putString("BUNDLE_ROUTE_TRAIN_CODE",
-                            traintest.getTrainCode());
+                            trainInfo.getTrainCode());
 
                     args.putString("BUNDLE_ROUTE_TRAIN_DESC",
-                            traintest.getTrainDescription());
+                            trainInfo.getTrainDescription());
 
                     args.putSerializable("BUNDLE_TRAIN_INFO",
-                            traintest);
+                            trainInfo);
 
                     // The travel date is always the current day, formatted as two-digit day,
                     // two-digit month and four-digit year separated by dashes.
@@ -179,7 +179,7 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
                             GarsanorTrenesAplication.getInstance().getString(R.string.hoy));
 
                     args.putString("BUNDLE_TIEMPO_RECORRIDO",
-                            traintest.getTravelDuration());
+                            trainInfo.getTravelDuration());
 
                     fr.setArguments(args);
 

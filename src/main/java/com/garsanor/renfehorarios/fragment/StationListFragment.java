@@ -30,7 +30,6 @@ import com.garsanor.renfehorarios.presenter.MessageEvents;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 import com.garsanor.renfehorarios.util.FragmentTransactionHelper;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -61,16 +60,16 @@ public class StationListFragment extends EventBusPauseFragment {
      * punctuality mode, stations flagged "0" are dropped first.
      */
     private void updateList(List<Station> availableStations) {
-        List<Station> availableStationsCopy = null;
+        List<Station> shownStations = null;
 
         if (toPunctuality) {
-            availableStationsCopy = removeUnavailable(availableStations);
+            shownStations = removeUnavailable(availableStations);
         } else {
-            availableStationsCopy = availableStations;
+            shownStations = availableStations;
         }
 
         adapter = new StationListAdapter(GarsanorTrenesAplication.getInstance(),
-                    R.layout.item_lista_estaciones, availableStationsCopy);
+                    R.layout.item_lista_estaciones, shownStations);
         adapter.notifyDataSetChanged();
         setListAdapter(adapter);
     }
@@ -197,7 +196,6 @@ public class StationListFragment extends EventBusPauseFragment {
                         introText.setText(R.string.noRecentStations);
                     }
 
-                    List<Station> auxStations = new ArrayList<Station>();
                     if (favoriteStations != null && !favoriteStations.isEmpty()) {
                     	updateList(favoriteStations);
                     } else {
