@@ -66,7 +66,7 @@ class TrainViewHolder(
                 intent.putExtra("estacionVueltaRH", fragment.destinationStation.description)
                 intent.putExtra("destinationStationCode", fragment.destinationStation.code)
                 // The date extra is the selected date text followed by a space and midnight.
-                intent.putExtra("fechaRH", fragment.selectedDateText + " " + "00:00".replace("-", "/"))
+                intent.putExtra("fechaRH", fragment.selectedDateText + " 00:00")
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 fragment.startActivity(intent)
 

@@ -68,9 +68,8 @@ public class AvisoExpandableAdapter extends BaseExpandableListAdapter {
             avisoViewHolder = (AvisoViewHolder) convertView.getTag();
         }
 
-        // Child entries are cast to Aviso, so each per-category list must hold Aviso objects.
         Aviso aviso =
-                (Aviso) avisos.get(groupPosition).
+                avisos.get(groupPosition).
                         getListaAvisosPorCategoria().get(childPosition);
 
         avisoViewHolder.childText.setText(aviso.getTitular());

@@ -61,10 +61,10 @@ class OtherAppsAdapter(
          * recycled row would keep the previous app's action.
          */
         fun bind(infoApps: AppInfo) {
-            val txtNombreApp = containerView.findViewById<View>(R.id.txtNombreApp) as TextView
-            val descApp = containerView.findViewById<View>(R.id.descApp) as TextView
-            val goToPlayStoreButton = containerView.findViewById<View>(R.id.goToPlayStoreButton) as Button
-            val iconApp = containerView.findViewById<View>(R.id.iconApp) as ImageView
+            val txtNombreApp = containerView.findViewById<TextView>(R.id.txtNombreApp)
+            val descApp = containerView.findViewById<TextView>(R.id.descApp)
+            val goToPlayStoreButton = containerView.findViewById<Button>(R.id.goToPlayStoreButton)
+            val iconApp = containerView.findViewById<ImageView>(R.id.iconApp)
 
             txtNombreApp.text = infoApps.name
             descApp.text = infoApps.description

@@ -24,7 +24,6 @@ import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import favorites.Favorite;
@@ -162,9 +161,7 @@ public class PunctualityListFragment extends ListFragment implements OnRefreshLi
             if (isFavorite) {
                 FavoritesStorage.removeFavorite(getActivity(), favorite);
             } else {
-				// The tracking call receives a null data map.
-				HashMap<String, Object> data = null;
-				com.adobe.mobile.Analytics.trackState("Añade favorito estación", data);
+				com.adobe.mobile.Analytics.trackState("Añade favorito estación", null);
                 FavoritesStorage.addFavorite(getActivity(), favorite);
             }
             // The icon shows the state after the toggle, the inverse of isFavorite read before it.

@@ -29,7 +29,6 @@ import com.garsanor.renfehorarios.presenter.IncidenciasEvents;
 import com.garsanor.renfehorarios.util.FavoritesStorage;
 import com.garsanor.services.beans.trainlist.TrainInfo;
 
-import java.util.HashMap;
 import java.util.List;
 
 import favorites.Favorite;
@@ -79,7 +78,7 @@ public class RouteFragment extends EventBusFragment {
 		// last stop, taking the first station flagged "1". It returns "" when nothing is flagged,
 		// or when index matches neither constant.
 		RouteTrainBean stop = null;
-		String exit = "";
+		String stationName = "";
 		if (index == ORIGIN_INDEX) stop = stops.get(0);
 		else stop = stops.get(stops.size() - 1);
 		List<RouteStation> routeStations = stop.getRouteStations();
@@ -88,17 +87,17 @@ public class RouteFragment extends EventBusFragment {
 		for (int i = 0; i < max && found == false; i++) {
 			if (index == ORIGIN_INDEX) {
 				if (routeStations.get(i).getIsCheckStationDeparture().equals("1")) {
-					exit = routeStations.get(i).getStationDesc();
+					stationName = routeStations.get(i).getStationDesc();
 					found = true;
 				}
 			} else if (index == DESTINATION_INDEX) {
 				if (routeStations.get(i).getIsCheckStationArrival().equals("1")) {
-					exit = routeStations.get(i).getStationDesc();
+					stationName = routeStations.get(i).getStationDesc();
 					found = true;
 				}
 			}
 		}
-		return exit;
+		return stationName;
 
 	}
 
@@ -235,8 +234,7 @@ public class RouteFragment extends EventBusFragment {
             if (isFavorite) {
                 FavoritesStorage.removeFavorite(getActivity(), favorite);
             } else {
-				HashMap<String, Object> data = null;
-				com.adobe.mobile.Analytics.trackState("Añade favorito tren", data);
+				com.adobe.mobile.Analytics.trackState("Añade favorito tren", null);
                 FavoritesStorage.addFavorite(getActivity(), favorite);
             }
             item.setIcon(FavoritesStorage.getFavoriteIcon(!isFavorite));
@@ -248,8 +246,7 @@ public class RouteFragment extends EventBusFragment {
 	@Override
 	public void onResume() {
 		((MainActivity) getActivity()).getNavigationDrawerFragment().getDrawerListView().setItemChecked(0, true);
-		HashMap<String, Object> data = null;
-		com.adobe.mobile.Analytics.trackState("Consulta itinerario", data);
+		com.adobe.mobile.Analytics.trackState("Consulta itinerario", null);
 		super.onResume();
 	}
 
