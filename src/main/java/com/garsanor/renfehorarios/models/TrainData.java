@@ -45,7 +45,7 @@ public class TrainData implements Serializable, KvmSerializable {
 
 
     /**
-     * TrainInfo2 passes this as the property type of its trainNew element.
+     * TrainInfo passes this as the property type of its trainNew element.
      */
     public static final Class<TrainData> CLASS_TYPE = TrainData.class;
 

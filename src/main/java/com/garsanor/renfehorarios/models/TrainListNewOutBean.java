@@ -68,11 +68,11 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
     /**
      * La lista de todos los viajes correspondientes a la consulta de horario de ida.
      */
-	protected List<TrainInfo2> outwardJourneys;
+	protected List<TrainInfo> outwardJourneys;
     /**
      * The list of all the trains corresponding to the return part of the query.
      */
-	protected List<TrainInfo2> returnJourneys;
+	protected List<TrainInfo> returnJourneys;
     /**
      * The time of departure of the first outward journey.
      */
@@ -135,7 +135,7 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
      * Gets the list of all the available outward journeys.
      * @return the list of all outward journeys.
      */
-	public List<TrainInfo2> getOutwardJourneys() {
+	public List<TrainInfo> getOutwardJourneys() {
 		return outwardJourneys;
 	}
 
@@ -143,7 +143,7 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
      * Gets the list of available return journeys.
      * @return the list of return journeys.
      */
-	public List<TrainInfo2> getReturnJourneys() {
+	public List<TrainInfo> getReturnJourneys() {
 		return returnJourneys;
 	}
 	
@@ -165,8 +165,8 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
 	 *			 the departure time of the last return journey.
 	 */
 	public TrainListNewOutBean(
-			List<TrainInfo2> outwardJourneys,
-			List<TrainInfo2> returnJourneys,
+			List<TrainInfo> outwardJourneys,
+			List<TrainInfo> returnJourneys,
 			String hourPagFirst,
 			String hourPagLast,
 			String hourPagFirstReturn,
@@ -213,12 +213,12 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
 		// item, because each repeated element is read on its own.
 		switch(index) {
 		case 0 + 2:
-			info.type		= TrainInfo2.CLASS_REF;
+			info.type		= TrainInfo.CLASS_REF;
 			info.name		= OUTWARD_JOURNEY_NAME;
 			info.namespace	= null;
 			break;
         case 0 + 3:
-            info.type		= TrainInfo2.CLASS_REF;
+            info.type		= TrainInfo.CLASS_REF;
             info.name		= RETURN_JOURNEY_NAME;
             info.namespace	= null;
             break;
@@ -261,11 +261,11 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
 		this.hourPagLastReturn = hourPagLastReturn;
 	}
 
-	public void setOutwardJourneys(List<TrainInfo2> outwardJourneys) {
+	public void setOutwardJourneys(List<TrainInfo> outwardJourneys) {
 		this.outwardJourneys = outwardJourneys;
 	}
 
-	public void setReturnJourneys(List<TrainInfo2> returnJourneys) {
+	public void setReturnJourneys(List<TrainInfo> returnJourneys) {
 		this.returnJourneys = returnJourneys;
 	}
 
@@ -279,14 +279,14 @@ public class TrainListNewOutBean extends BaseResult implements Serializable, Kvm
 			// the response has no such element, the list stays null. Reusing a bean for a second
 			// parse adds to the journeys already held.
 			if(outwardJourneys == null)
-				outwardJourneys = new ArrayList<TrainInfo2>();
-			outwardJourneys.add((TrainInfo2)value);
+				outwardJourneys = new ArrayList<TrainInfo>();
+			outwardJourneys.add((TrainInfo)value);
 			break;
         case 0 + 3:
             // Same append-per-element rule as the outward list.
             if(returnJourneys == null)
-                returnJourneys = new ArrayList<TrainInfo2>();
-            returnJourneys.add((TrainInfo2)value);
+                returnJourneys = new ArrayList<TrainInfo>();
+            returnJourneys.add((TrainInfo)value);
             break;
 		case 0 + 4:
 			hourPagFirst = (String)value;

@@ -1,6 +1,6 @@
 package com.garsanor.renfehorarios.presenter;
 
-import com.garsanor.renfehorarios.models.TrainInfo2;
+import com.garsanor.renfehorarios.models.TrainInfo;
 
 import java.util.Calendar;
 import java.util.List;
@@ -121,27 +121,27 @@ public class CalendarioEvents {
         /**
          * Both lists are stored as given, without copying or null checks.
          */
-        private List<TrainInfo2> dias;
-        private List<TrainInfo2> diasAlternativos;
+        private List<TrainInfo> dias;
+        private List<TrainInfo> diasAlternativos;
 
-        public DiasEvent(List<TrainInfo2> dias, List<TrainInfo2> diasAlternativos) {
+        public DiasEvent(List<TrainInfo> dias, List<TrainInfo> diasAlternativos) {
             this.setDias(dias);
             this.setDiasAlternativos(diasAlternativos);
         }
 
-        public List<TrainInfo2> getDias() {
+        public List<TrainInfo> getDias() {
             return dias;
         }
 
-        public List<TrainInfo2> getDiasAlternativos() {
+        public List<TrainInfo> getDiasAlternativos() {
             return diasAlternativos;
         }
 
-        public void setDias(List<TrainInfo2> dias) {
+        public void setDias(List<TrainInfo> dias) {
             this.dias = dias;
         }
 
-        public void setDiasAlternativos(List<TrainInfo2> diasAlternativos) {
+        public void setDiasAlternativos(List<TrainInfo> diasAlternativos) {
             this.diasAlternativos = diasAlternativos;
         }
     }

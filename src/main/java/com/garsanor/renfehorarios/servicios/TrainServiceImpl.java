@@ -27,7 +27,7 @@ import com.garsanor.renfehorarios.models.TicketInfoPunctBean;
 import com.garsanor.renfehorarios.models.TrainClassInfo;
 import com.garsanor.renfehorarios.models.TrainData;
 import com.garsanor.renfehorarios.models.TrainFeature;
-import com.garsanor.renfehorarios.models.TrainInfo2;
+import com.garsanor.renfehorarios.models.TrainInfo;
 import com.garsanor.renfehorarios.models.TrainListNewOutBean;
 import com.garsanor.renfehorarios.models.TrainListRequest;
 import com.garsanor.renfehorarios.models.TrainStationInBean;
@@ -244,7 +244,7 @@ public class TrainServiceImpl implements TrainService {
 
                     envelope.addMapping("http://in.trenes.bean.wsm.garsanor.com", "TrainListNewInBean", TrainListRequest.TYPE);
                     envelope.addMapping("http://trenes.ws.wsm.garsanor.com", "getListaTrenesNewReturn", TrainListNewOutBean.TYPE);
-                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "TrainInfo", TrainInfo2.CLASS_REF);
+                    envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "TrainInfo", TrainInfo.CLASS_REF);
                     envelope.addMapping("http://out.estaciones.bean.wsm.garsanor.com", "Station", Station.CLASS_TYPE);
                     envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "ClassInfo", TrainClassInfo.TYPE);
                     envelope.addMapping("http://out.trenes.bean.wsm.garsanor.com", "Occupancy", OccupancyBean.CLASS);

@@ -19,7 +19,7 @@ import java.util.Locale;
  * SOAP-mapped train result with 7 properties at indices 0 to 6. Each field's index must agree
  * across getProperty, getPropertyInfo, setProperty and getPropertyCount.
  */
-public class TrainInfo2 implements KvmSerializable, Serializable {
+public class TrainInfo implements KvmSerializable, Serializable {
 
 	private static final long serialVersionUID = 7360029129591387031L;
 
@@ -34,7 +34,7 @@ public class TrainInfo2 implements KvmSerializable, Serializable {
 	private static final String CLASS_INFO_KEY = "classInfo";
 	private static final String AVAILABLE_FOR_SALE_KEY = "availableForSale";
 
-	public static final Class<TrainInfo2> CLASS_REF = TrainInfo2.class;
+	public static final Class<TrainInfo> CLASS_REF = TrainInfo.class;
 
 	/**
 	 * Not one of the indexed properties, so it never passes through getProperty or setProperty.
@@ -48,7 +48,7 @@ public class TrainInfo2 implements KvmSerializable, Serializable {
 	private List<TrainClassInfo> classInfos;
 	private Boolean availableForSale;
 
-	public TrainInfo2() {
+	public TrainInfo() {
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class TrainInfo2 implements KvmSerializable, Serializable {
 		this.trainNew = trainNew;
 	}
 	
-	public TrainInfo2(TrainData trainNew, String originHour,
+	public TrainInfo(TrainData trainNew, String originHour,
 					 String arrivalHour, Station originStation,
 					 Station arrivalStation, List<TrainClassInfo> classInfos,
 					 Boolean availableForSale) {
