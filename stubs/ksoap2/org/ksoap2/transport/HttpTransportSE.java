@@ -5,13 +5,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
-
-import http.HeaderProperty;
 
 /**
  * Posts a SOAP 1.1 envelope over HTTP and reads the answer back into it. requestDump and
@@ -76,7 +76,7 @@ public class HttpTransportSE {
         }
         responseDump = new String(response, StandardCharsets.UTF_8);
 
-        if (status != 200) {
+        if (status != HttpURLConnection.HTTP_OK) {
             try {
                 envelope.parseResponse(response);
             } catch (SoapFault fault) {

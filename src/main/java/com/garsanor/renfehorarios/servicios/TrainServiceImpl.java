@@ -47,13 +47,13 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.ksoap2.HeaderProperty;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.transport.HttpTransportSE;
 import org.simpleframework.xml.core.Persister;
 
 import exceptions.SessionExpiredException;
-import http.HeaderProperty;
 
 /**
  * Every call starts a new AsyncTask, so requests run independently. Each result reaches the

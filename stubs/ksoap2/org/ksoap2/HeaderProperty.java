@@ -1,5 +1,5 @@
 // Stand-in for ksoap2-android, written from this app's callers; only the members they use.
-package http;
+package org.ksoap2;
 
 /**
  * One HTTP request header sent with a SOAP call.
