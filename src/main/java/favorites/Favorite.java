@@ -8,9 +8,9 @@ import com.garsanor.services.beans.trainlist.TrainInfo;
 import java.io.Serializable;
 
 /**
- * A stored favourite: a station (MODE_FIRST), a journey between two stations (MODE_SECOND) or a
- * train (MODE_THIRD). Its name is the key it is looked up by, and favourites of the same thing
- * share it and are equal.
+ * A stored favourite: a station (FAVORITE_STATION), a journey between two stations
+ * (FAVORITE_JOURNEY) or a train (FAVORITE_TRAIN). Its name is the key it is looked up by, and
+ * favourites of the same thing share it and are equal.
  */
 public class Favorite implements Serializable {
 
@@ -22,25 +22,25 @@ public class Favorite implements Serializable {
     private TrainInfo trainInfo;
 
     public Favorite(Station station) {
-        this.type = AppConstants.MODE_FIRST;
+        this.type = AppConstants.FAVORITE_STATION;
         this.originStation = station;
     }
 
     public Favorite(Station originStation, Station destinationStation) {
-        this.type = AppConstants.MODE_SECOND;
+        this.type = AppConstants.FAVORITE_JOURNEY;
         this.originStation = originStation;
         this.destinationStation = destinationStation;
     }
 
     public Favorite(TrainInfo trainInfo) {
-        this.type = AppConstants.MODE_THIRD;
+        this.type = AppConstants.FAVORITE_TRAIN;
         this.trainInfo = trainInfo;
     }
 
     public String getName() {
-        if (type == AppConstants.MODE_FIRST) {
+        if (type == AppConstants.FAVORITE_STATION) {
             return type + ":" + originStation.getCode();
-        } else if (type == AppConstants.MODE_SECOND) {
+        } else if (type == AppConstants.FAVORITE_JOURNEY) {
             return type + ":" + originStation.getCode() + ":" + destinationStation.getCode();
         }
         return type + ":" + trainInfo.getTrainCode() + ":" + trainInfo.getOriginStation().getStationCode()
@@ -48,9 +48,9 @@ public class Favorite implements Serializable {
     }
 
     public String getLabel() {
-        if (type == AppConstants.MODE_FIRST) {
+        if (type == AppConstants.FAVORITE_STATION) {
             return originStation.getDescription();
-        } else if (type == AppConstants.MODE_SECOND) {
+        } else if (type == AppConstants.FAVORITE_JOURNEY) {
             return originStation.getDescription() + " - " + destinationStation.getDescription();
         }
         return trainInfo.getTrainDescription() + " " + trainInfo.getTrainCode() + " ("

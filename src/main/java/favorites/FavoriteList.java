@@ -55,7 +55,7 @@ public class FavoriteList implements Serializable {
     public List<Station> getStations() {
         List<Station> stations = new ArrayList<Station>();
         for (Favorite favorite : favorites) {
-            if (favorite.getType() == AppConstants.MODE_FIRST) {
+            if (favorite.getType() == AppConstants.FAVORITE_STATION) {
                 stations.add(favorite.getOriginStation());
             }
         }

@@ -83,7 +83,7 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
                 SimpleDateFormat formateador = new SimpleDateFormat("dd-MM-yyyy");
 
                 // Types other than the three modes do nothing on click.
-                if (fav.getType() == AppConstants.MODE_SECOND) {
+                if (fav.getType() == AppConstants.FAVORITE_JOURNEY) {
 
                     // Train list for the stored origin and destination, starting from the current
                     // moment and labelled as today.
@@ -117,7 +117,7 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
 
                     fm.commit();
 
-                } else if (fav.getType() == AppConstants.MODE_FIRST) {
+                } else if (fav.getType() == AppConstants.FAVORITE_STATION) {
 
                     // Punctuality view for the stored origin station, flagged as origin.
                     args = new Bundle();
@@ -139,7 +139,7 @@ public class FavoritesListAdapter extends ArrayAdapter<Favorite> {
                     fm.addToBackStack("CONSULTA_PUNTUALIDAD_FRAGMENT");
 
                     fm.commit();
-                } else if (fav.getType() == AppConstants.MODE_THIRD) {
+                } else if (fav.getType() == AppConstants.FAVORITE_TRAIN) {
 
                     // Route view for the stored TrainInfo; its origin and arrival stations must be
                     // non-null.

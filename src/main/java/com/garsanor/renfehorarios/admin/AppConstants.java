@@ -184,9 +184,9 @@ public class AppConstants {
     public static final int INDEX_ZERO_ALT = 0;
 
     // --- Favourite types: a station, a journey, a train ---
-    public static final int MODE_FIRST = 1;
-    public static final int MODE_SECOND = 2;
-    public static final int MODE_THIRD = 3;
+    public static final int FAVORITE_STATION = 1;
+    public static final int FAVORITE_JOURNEY = 2;
+    public static final int FAVORITE_TRAIN = 3;
 
     // --- Misc labels ---
     public static final String LABEL_COMPLETE = "Completo";

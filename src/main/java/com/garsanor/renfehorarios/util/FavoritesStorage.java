@@ -40,12 +40,12 @@ public class FavoritesStorage {
 	}
 
 	/**
-	 * Any mode other than MODE_FIRST or MODE_SECOND falls through to the train list icon.
+	 * Any type other than FAVORITE_STATION or FAVORITE_JOURNEY falls through to the train list icon.
 	 */
-	public static int getListIcon(int mode){
-		if (mode == AppConstants.MODE_FIRST)
+	public static int getListIcon(int type){
+		if (type == AppConstants.FAVORITE_STATION)
 			return R.drawable.ic_lista_estacion;
-		else if (mode == AppConstants.MODE_SECOND)
+		else if (type == AppConstants.FAVORITE_JOURNEY)
 			return R.drawable.ic_lista_trayecto;
 		else 
 			return R.drawable.ic_lista_tren;
@@ -59,10 +59,9 @@ public class FavoritesStorage {
 		}
 	}
 	
-	public static Favorite findFavorite(Context context,  String path){
+	public static Favorite findFavorite(Context context,  String name){
 		FavoriteList favorites = getFavorites(context);
-		Favorite fav = favorites.findFavorite(path);
-		return fav;
+		return favorites.findFavorite(name);
 	}
 	
 	/**
@@ -113,8 +112,7 @@ public class FavoritesStorage {
 	 
 	public static boolean isFavorite(Context context, Favorite favorite) {
 		FavoriteList favorites = getFavorites(context);
-		boolean ret = favorites.containsFavorite(favorite);
-		return ret;
+		return favorites.containsFavorite(favorite);
 	}
 
 	/**
