@@ -20,6 +20,7 @@ import com.garsanor.renfehorarios.presenter.BusquedaPresenter;
 import com.garsanor.renfehorarios.presenter.EstacionesPresenter;
 import com.garsanor.renfehorarios.presenter.HorarioPresenter;
 import com.garsanor.renfehorarios.presenter.IncidenciasPresenter;
+import com.garsanor.renfehorarios.util.ThemeManager;
 import com.garsanor.services.RSDataManager;
 import favorites.FavoriteList;
 
@@ -79,7 +80,7 @@ public class GarsanorTrenesAplication extends Application {
         stationDao = new StationDao(this);
         // Assigns preferences inline. savePreference, loadPreference and setThemeSelected rely on
         // this field, so they only work after onCreate.
-        themeSelected = (preferences = getSharedPreferences(PREFS_NAME, 0)).getInt("TemaSeleccionado", 0);
+        themeSelected = (preferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)).getInt("TemaSeleccionado", ThemeManager.THEME_DEFAULT);
         dataManager = new RSDataManager(getInstance().getApplicationContext(), "https://wsmr.example", getAppVersionCode(), "0H", "VMH", locationBean.getLanguage(), getAndroidDeviceId());
     }
 
@@ -196,9 +197,9 @@ public class GarsanorTrenesAplication extends Application {
 
     }
 
-    public String loadPreference(String key, String defaulValue) {
+    public String loadPreference(String key, String defaultValue) {
 
-        return preferences.getString(key, defaulValue);
+        return preferences.getString(key, defaultValue);
 
     }
 

@@ -5,6 +5,7 @@ import com.garsanor.renfehorarios.models.BaseResult;
 import com.garsanor.renfehorarios.models.avisos.Aviso;
 import com.garsanor.renfehorarios.models.avisos.GarsanorAvisoMovil;
 import com.garsanor.renfehorarios.servicios.ServiceCallback;
+import com.garsanor.renfehorarios.servicios.TrainService;
 import com.garsanor.renfehorarios.servicios.TrainServiceImpl;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public class AvisosPresenter implements ServiceCallback {
 
     @Override
     public void onSuccess(int requestCode, BaseResult response) {
-        // Only request code 4 is handled. Responses for any other code are ignored.
-        if (requestCode == 4) {
+        // Only the notices request is handled. Responses for any other code are ignored.
+        if (requestCode == TrainService.NOTICES) {
             GarsanorAvisoMovil avisosMovil = (GarsanorAvisoMovil) response;
             List<Aviso> listaAvisosCategoria = new ArrayList<>();
             int index = -1;

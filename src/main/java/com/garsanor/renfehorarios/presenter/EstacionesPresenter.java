@@ -8,6 +8,7 @@ import com.garsanor.renfehorarios.models.TrainStationsOutBean;
 import com.garsanor.renfehorarios.persistence.GarsanorTrenesAplication;
 import com.garsanor.renfehorarios.persistence.StationDao;
 import com.garsanor.renfehorarios.servicios.ServiceCallback;
+import com.garsanor.renfehorarios.servicios.TrainService;
 import com.garsanor.renfehorarios.servicios.TrainServiceImpl;
 
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public class EstacionesPresenter implements ServiceCallback {
 
     @Override
     public void onSuccess(int requestCode, BaseResult response) {
-        // Only request code 0 is handled.
-        if (requestCode == 0) {
+        // Only the stations request is handled.
+        if (requestCode == TrainService.STATIONS) {
             TrainStationsOutBean estacionesOut = (TrainStationsOutBean) response;
             StationDao dao = GarsanorTrenesAplication.getInstance().getStationDao();
 

@@ -5,6 +5,7 @@ import com.garsanor.renfehorarios.models.BaseResult;
 import com.garsanor.renfehorarios.models.RouteTrainInBean;
 import com.garsanor.renfehorarios.models.RouteTrainOutBean;
 import com.garsanor.renfehorarios.servicios.ServiceCallback;
+import com.garsanor.renfehorarios.servicios.TrainService;
 import com.garsanor.renfehorarios.servicios.TrainServiceImpl;
 
 public class IncidenciasPresenter implements ServiceCallback {
@@ -18,9 +19,9 @@ public class IncidenciasPresenter implements ServiceCallback {
 
     @Override
     public void onSuccess(int requestCode, BaseResult response) {
-        // Only request code 2 is handled. ruta must not be null, since getRouteTrains is called on
+        // Only the route request is handled. ruta must not be null, since getRouteTrains is called on
         // it directly.
-        if (requestCode == 2) {
+        if (requestCode == TrainService.ROUTE) {
             RouteTrainOutBean ruta = (RouteTrainOutBean) response;
 
             IncidenciasEvents.IncidenciasListEvent incidenciasListEvent = incidenciasEvents.new IncidenciasListEvent(ruta.getRouteTrains());

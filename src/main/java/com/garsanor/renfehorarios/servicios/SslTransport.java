@@ -69,7 +69,7 @@ public class SslTransport extends HttpsTransportSE {
                 .getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init(localTrustStore);
 		// Used only to report the accepted issuers.
-		final X509TrustManager fachmanagers = (X509TrustManager) factory.getTrustManagers()[0];
+		final X509TrustManager factoryTrustManager = (X509TrustManager) factory.getTrustManagers()[0];
 		TrustManager[] trustManagers = {new X509TrustManager() {
 
 			// Validates against the bundled trust store
@@ -101,10 +101,10 @@ public class SslTransport extends HttpsTransportSE {
 				}
 			}
 
-			public void checkClientTrusted(X509Certificate[] xcs, String string) throws CertificateException{}
+			public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException{}
 
 			public X509Certificate[] getAcceptedIssuers() {
-				return fachmanagers.getAcceptedIssuers();
+				return factoryTrustManager.getAcceptedIssuers();
 			}
 		}};
 
@@ -145,9 +145,9 @@ public class SslTransport extends HttpsTransportSE {
                     port, path, timeout);
 
             // This follows the same API-level rule as the request headers in TrainServiceImpl.
-            if (android.os.Build.VERSION.SDK_INT != 16
-                    && android.os.Build.VERSION.SDK_INT != 14
-                    && android.os.Build.VERSION.SDK_INT != 15) {
+            if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.JELLY_BEAN
+                    && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH
+                    && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 transport.setRequestProperty("Connection", "close");
             }
         }

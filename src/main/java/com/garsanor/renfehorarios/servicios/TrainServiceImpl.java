@@ -202,15 +202,14 @@ public class TrainServiceImpl implements TrainService {
 
             String namespace = null;
             String method_name = null;
-            String soap_action = null;
+            String response_name = null;
             String url = null;
             String rawPath = null;
-            // The timeout is in milliseconds, so 30000 is 30 seconds, and it is passed to either
-            // transport.
-            int timeout = 30000;
+            // The timeout is in milliseconds and is passed to either transport.
+            int timeout = AppConstants.MILLIS_30_SECONDS;
 
             NullableSoapObject envelope = new NullableSoapObject(110);
-            PropertyInfo envelopeWithData = new PropertyInfo();
+            PropertyInfo requestProperty = new PropertyInfo();
 
             // Each branch sets the endpoint, namespace, method and response names. It also
             // registers the types the response must be read into. If the return element is not
@@ -220,11 +219,11 @@ public class TrainServiceImpl implements TrainService {
                     url = ServiceEndpoints.URL_PUNCTUALITY;
                     namespace = "http://situaciontrenes.ws.wsm.garsanor.com";
                     method_name = "getInfoPuntualidadTrenes";
-                    soap_action = "getInfoPuntualidadTrenesResponse";
+                    response_name = "getInfoPuntualidadTrenesResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSPunctuality";
 
-                    envelopeWithData.setType(PunctualityTrainInBean.CLASS);
-                    envelopeWithData.setName("PunctualityTrainInBean");
+                    requestProperty.setType(PunctualityTrainInBean.CLASS);
+                    requestProperty.setName("PunctualityTrainInBean");
 
                     envelope.addMapping("http://in.situaciontrenes.bean.wsm.garsanor.com", "PunctualityTrainInBean", PunctualityTrainInBean.CLASS);
                     envelope.addMapping("http://situaciontrenes.ws.wsm.garsanor.com", "getInfoPuntualidadTrenesReturn", PunctualityTrainOutBean.CLASS);
@@ -236,11 +235,11 @@ public class TrainServiceImpl implements TrainService {
                     url = ServiceEndpoints.URL_TRAIN_LIST;
                     namespace = "http://trenes.ws.wsm.garsanor.com";
                     method_name = "getListaTrenesNew";
-                    soap_action = "getListaTrenesNewResponse";
+                    response_name = "getListaTrenesNewResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSTrainList";
 
-                    envelopeWithData.setType(TrainListRequest.TYPE);
-                    envelopeWithData.setName("TrainListNewInBean");
+                    requestProperty.setType(TrainListRequest.TYPE);
+                    requestProperty.setName("TrainListNewInBean");
 
                     envelope.addMapping("http://in.trenes.bean.wsm.garsanor.com", "TrainListNewInBean", TrainListRequest.TYPE);
                     envelope.addMapping("http://trenes.ws.wsm.garsanor.com", "getListaTrenesNewReturn", TrainListNewOutBean.TYPE);
@@ -257,11 +256,11 @@ public class TrainServiceImpl implements TrainService {
                     url = ServiceEndpoints.URL_ROUTE_TRAIN;
                     namespace = "http://recorridotren.ws.wsm.garsanor.com";
                     method_name = "consultaRecorridoTren";
-                    soap_action = "consultaRecorridoTrenResponse";
+                    response_name = "consultaRecorridoTrenResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSRouteTrain";
 
-                    envelopeWithData.setType(RouteTrainInBean.CLASS_TYPE);
-                    envelopeWithData.setName("RouteTrainInBean");
+                    requestProperty.setType(RouteTrainInBean.CLASS_TYPE);
+                    requestProperty.setName("RouteTrainInBean");
 
                     envelope.addMapping("http://in.recorridotren.bean.wsm.garsanor.com", "RouteTrainInBean", RouteTrainInBean.CLASS_TYPE);
                     envelope.addMapping("http://recorridotren.ws.wsm.garsanor.com", "consultaRecorridoTrenReturn", RouteTrainOutBean.CLASS_TYPE);
@@ -272,11 +271,11 @@ public class TrainServiceImpl implements TrainService {
                     url = ServiceEndpoints.URL_STATION;
                     namespace = "http://estaciones.ws.wsm.garsanor.com";
                     method_name = "getListaEstaciones";
-                    soap_action = "getListaEstacionesResponse";
+                    response_name = "getListaEstacionesResponse";
                     rawPath = "/wsmServiciosMovilesWeb/services/WSStation";
 
-                    envelopeWithData.setType(TrainStationInBean.TYPE);
-                    envelopeWithData.setName("TrainStationInBean");
+                    requestProperty.setType(TrainStationInBean.TYPE);
+                    requestProperty.setName("TrainStationInBean");
 
                     envelope.addMapping("http://in.estaciones.bean.wsm.garsanor.com", "TrainStationInBean", TrainStationInBean.TYPE);
                     envelope.addMapping("http://estaciones.ws.wsm.garsanor.com", "getListaEstacionesReturn", TrainStationsOutBean.TYPE);
@@ -290,12 +289,11 @@ public class TrainServiceImpl implements TrainService {
 
             try {
                 SoapObject so = new SoapObject(namespace, method_name);
-                envelopeWithData.setValue(request);
-                so.addProperty(envelopeWithData);
+                requestProperty.setValue(request);
+                so.addProperty(requestProperty);
                 envelope.setOutputSoapObject(so);
-                // soap_action is used only as the name of the expected response element. The SOAP
-                // action passed to call() below is method_name.
-                SoapObject response_with_data = new SoapObject(namespace, soap_action);
+                // The SOAP action passed to call() below is method_name.
+                SoapObject response_with_data = new SoapObject(namespace, response_name);
                 envelope.setResponseSoapObject(response_with_data);
 
                 envelope.encoding = "utf-8";
@@ -311,7 +309,7 @@ public class TrainServiceImpl implements TrainService {
                 headers.add(new HeaderProperty("Content-Type", "text/xml; charset=utf-8"));
                 // Connection: close is sent on every API level except 14, 15 and 16. SslTransport
                 // applies the same rule to its own connection.
-                if (android.os.Build.VERSION.SDK_INT != 16 && android.os.Build.VERSION.SDK_INT != 14 && android.os.Build.VERSION.SDK_INT != 15) {
+                if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     headers.add(new HeaderProperty("Connection", "close"));
                 }
 
