@@ -53,7 +53,7 @@ public class ApplInitBean implements Serializable, KvmSerializable {
 	 * All three elements are written with no namespace, while AppVersionData's own children carry
 	 * one.
 	 */
-	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		switch (index) {
 		case 0:
 			info.type = PropertyInfo.STRING_CLASS;

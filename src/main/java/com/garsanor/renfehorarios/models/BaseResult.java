@@ -11,8 +11,8 @@ public class BaseResult implements Serializable, org.ksoap2.serialization.KvmSer
 {
 	
 	private static final long serialVersionUID = 1639074019934054085L;
-	private static final String NAME_ELEM0 = "errorCode";
-	private static final String NAME_ELEM1 = "errorDescription";
+	private static final String ERROR_CODE_NAME = "errorCode";
+	private static final String ERROR_DESCRIPTION_NAME = "errorDescription";
 	
 	
 	private String errorCode;
@@ -64,21 +64,21 @@ public class BaseResult implements Serializable, org.ksoap2.serialization.KvmSer
 	/**
 	 * getPropertyInfo Configura los datos de cada uno de los elementos hijos
 	 * @param index: position del elemento
-	 * @param arg1 : hash
+	 * @param properties : hash
 	 * @param info : estructura con la informacion del elemento a recoger
 	 */
-	public void getPropertyInfo(int index, Hashtable arg1, org.ksoap2.serialization.PropertyInfo info)
+	public void getPropertyInfo(int index, Hashtable properties, org.ksoap2.serialization.PropertyInfo info)
 	{	
 		switch (index)
 		{
 		case 0:
 			info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-			info.name = NAME_ELEM0;
+			info.name = ERROR_CODE_NAME;
 			info.namespace = null;
 			break;
 		case 1:
 			info.type = org.ksoap2.serialization.PropertyInfo.STRING_CLASS;
-			info.name = NAME_ELEM1;
+			info.name = ERROR_DESCRIPTION_NAME;
 			info.namespace = null;
 			break;
 		}

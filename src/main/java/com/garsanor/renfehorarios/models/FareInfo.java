@@ -253,7 +253,6 @@ public class FareInfo implements KvmSerializable, Serializable
 		this.claseComercial = claseComercial;
 		this.claseControl = claseControl;
 		this.trainGroupCode = trainGroupCode;
-		this.position = position;
 	}
 
 	@Override

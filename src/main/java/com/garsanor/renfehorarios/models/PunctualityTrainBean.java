@@ -299,7 +299,7 @@ public class PunctualityTrainBean implements Serializable,KvmSerializable{
 		// formatted text.
 		case 3:
 			// station descriptions are passed through the text formatter
-			origStationDes = (String) value != null ? FragmentTransactionHelper.formatText((String) value)
+			origStationDes = value != null ? FragmentTransactionHelper.formatText((String) value)
 					: (String) value;
 			break;
 		case 4:
@@ -326,7 +326,7 @@ public class PunctualityTrainBean implements Serializable,KvmSerializable{
 		case 11:
 			// Handled the same way as origStationDes: null stays null, and any other value goes
 			// through formatText.
-			wayStationDes = (String) value != null ? FragmentTransactionHelper.formatText((String) value)
+			wayStationDes = value != null ? FragmentTransactionHelper.formatText((String) value)
 					: (String) value;
 			break;
 		default:

@@ -113,7 +113,7 @@ public class TrainClassInfo implements org.ksoap2.serialization.KvmSerializable,
 		}
 	}
 
-	public void getPropertyInfo(int position, Hashtable arg1, org.ksoap2.serialization.PropertyInfo info)
+	public void getPropertyInfo(int position, Hashtable properties, org.ksoap2.serialization.PropertyInfo info)
 	{
 
 		switch (position)

@@ -112,7 +112,7 @@ public class TrainFeature implements org.ksoap2.serialization.KvmSerializable, S
 		}
 	}
 
-	public void getPropertyInfo(int position, Hashtable arg1, org.ksoap2.serialization.PropertyInfo info)
+	public void getPropertyInfo(int position, Hashtable properties, org.ksoap2.serialization.PropertyInfo info)
 	{
 
 		switch (position)

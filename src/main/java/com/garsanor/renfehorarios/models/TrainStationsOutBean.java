@@ -64,7 +64,7 @@ public class TrainStationsOutBean extends BaseResult implements
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable arg1,
+	public void getPropertyInfo(int index, Hashtable properties,
 			org.ksoap2.serialization.PropertyInfo info) {
 		switch (index) {
 		case 2:
@@ -78,7 +78,7 @@ public class TrainStationsOutBean extends BaseResult implements
 			info.namespace = null;
 			break;
 		default:
-			super.getPropertyInfo(index, arg1, info);
+			super.getPropertyInfo(index, properties, info);
 		}
 	}
 

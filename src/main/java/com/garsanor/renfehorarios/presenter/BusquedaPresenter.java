@@ -65,8 +65,8 @@ public class BusquedaPresenter {
                 !GarsanorTrenesAplication.getInstance().getCurrentStationOrigin().getDescription().isEmpty() &&
                 GarsanorTrenesAplication.getInstance().getCurrentStationDestination() != null &&
                 !GarsanorTrenesAplication.getInstance().getCurrentStationDestination().getDescription().isEmpty()) {
-            CalendarioEvents.ResetEvent puntualidadEvent = calendarioEvents.new ResetEvent();
-            de.greenrobot.event.EventBus.getDefault().post(puntualidadEvent);
+            CalendarioEvents.ResetEvent resetEvent = calendarioEvents.new ResetEvent();
+            de.greenrobot.event.EventBus.getDefault().post(resetEvent);
         }
         else {
             // ERROR, SELECCIONAR ORIGEN Y DESTINO

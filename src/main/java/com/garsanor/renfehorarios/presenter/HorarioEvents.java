@@ -13,16 +13,14 @@ public class HorarioEvents {
         private PunctualityTrainOutBean horario;
 
         public HorarioEvent(PunctualityTrainOutBean horario) {
-            // setItinerario assigns the same field that getHorario returns. There is no separate
-            // itinerary field.
-            this.setItinerario(horario);
+            this.setHorario(horario);
         }
 
         public PunctualityTrainOutBean getHorario() {
             return horario;
         }
 
-        public void setItinerario(PunctualityTrainOutBean horario) {
+        public void setHorario(PunctualityTrainOutBean horario) {
             this.horario = horario;
         }
     }

@@ -7,6 +7,7 @@ import com.garsanor.renfehorarios.models.PunctualityTrainBean;
 import com.garsanor.renfehorarios.models.PunctualityTrainInBean;
 import com.garsanor.renfehorarios.models.PunctualityTrainOutBean;
 import com.garsanor.renfehorarios.servicios.ServiceCallback;
+import com.garsanor.renfehorarios.servicios.TrainService;
 import com.garsanor.renfehorarios.servicios.TrainServiceImpl;
 
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ public class HorarioPresenter implements ServiceCallback {
 
     @Override
     public void onSuccess(int requestCode, BaseResult response) {
-        // Only request code 3 is handled. The response is forwarded unchecked, so a null bean
+        // Only the punctuality request is handled. The response is forwarded unchecked, so a null bean
         // reaches the event as null.
-        if (requestCode == 3) {
+        if (requestCode == TrainService.PUNCTUALITY) {
             PunctualityTrainOutBean puntualidad = (PunctualityTrainOutBean) response;
 
             HorarioEvents.HorarioEvent horarioEvent = horarioEvents.new HorarioEvent(puntualidad);
@@ -139,7 +140,6 @@ public class HorarioPresenter implements ServiceCallback {
     public void buscar(PunctualityTrainInBean params) {
         // Results come back through onSuccess and onError of this presenter.
         TrainServiceImpl service = new TrainServiceImpl(this);
-        this.tipo = tipo;
         service.getPunctuality(params);
     }
 }
