@@ -13,7 +13,7 @@ public class SecurityPass {
     /**
      * The empty password of the shipped BKS store.
      */
-    public String a() {
+    public String getPassword() {
         return "";
     }
 }

@@ -14,12 +14,12 @@ public class RSDataManager {
 	 */
 	private static ClientConfig clientConfig ;
 
-	public RSDataManager(Context context , String hostname, String partnerCode,
-			 String pathServiceBuy, String apiKey,
-			String cookie, String language) {
+	public RSDataManager(Context context , String hostname, String appVersion,
+			 String osVersion, String app,
+			String language, String deviceId) {
 		
-		clientConfig = new ClientConfig(context , hostname , partnerCode ,pathServiceBuy,apiKey
-				,cookie, language);
+		clientConfig = new ClientConfig(context , hostname , appVersion ,osVersion,app
+				,language, deviceId);
 	}
 	
 	

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.garsanor.services.R;
+import com.garsanor.services.utils.RSConst;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,8 +56,8 @@ public class ClientConfig {
     private static TrainListClient trainListClient;
     private static OtrasAppGarsanorClient otherAppsListClient;
 
-    public ClientConfig(Context context, String proxy, String appVersion, String osVersion, String app, String language, String entorno) {
-        buildRetrofit(context, proxy, appVersion, osVersion, app, language, entorno);
+    public ClientConfig(Context context, String proxy, String appVersion, String osVersion, String app, String language, String deviceId) {
+        buildRetrofit(context, proxy, appVersion, osVersion, app, language, deviceId);
     }
 
     // mostrar el body que enviamos al WS
@@ -73,7 +74,7 @@ public class ClientConfig {
         }
     }
 
-    private static void buildRetrofit(Context context, String proxy, String appVersion, String osVersion,  String app, String language, String entorno) {
+    private static void buildRetrofit(Context context, String proxy, String appVersion, String osVersion,  String app, String language, String deviceId) {
         // Retrofit is built only on the first call. Later constructions keep the first proxy,
         // headers and keystore even if their arguments differ.
         if(retrofit == null) {
@@ -84,7 +85,7 @@ public class ClientConfig {
             builder.baseUrl(proxy);
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.callbackExecutor(Executors.newCachedThreadPool()); // Personalizo el metodo de callback
-            builder.client(getOkHttpClienteGarsanor(context,appVersion,osVersion, app, language, proxy,entorno));
+            builder.client(getOkHttpClienteGarsanor(context,appVersion,osVersion, app, language, proxy,deviceId));
 
             retrofit = builder.build();
         }
@@ -116,7 +117,7 @@ public class ClientConfig {
         keyStore = KeyStore.getInstance("BKS");
         InputStream in = context.getResources().openRawResource(R.raw.renfestorenew); // keystore
         try {
-            keyStore.load(in, new SecurityPass().a().toCharArray());
+            keyStore.load(in, new SecurityPass().getPassword().toCharArray());
         } finally {
             in.close();
         }
@@ -125,7 +126,7 @@ public class ClientConfig {
     }
 
     // Creo el OkHttpClient
-    private static OkHttpClient getOkHttpClienteGarsanor(Context context, String appVersion, String osVersion,  String app, String language, String connHost, String entorno){
+    private static OkHttpClient getOkHttpClienteGarsanor(Context context, String appVersion, String osVersion,  String app, String language, String connHost, String deviceId){
 
         // Setting it as the default affects every HttpsURLConnection in the process, not only this
         // OkHttp client.
@@ -151,10 +152,10 @@ public class ClientConfig {
         if (trustManagers != null) {
             builder.sslSocketFactory(socketFactory, (X509TrustManager) trustManagers[0]);
         }
-        builder.addInterceptor(new GarsanorInterceptor(appVersion, osVersion, app, language, connHost, entorno));
-        builder.connectTimeout(25, TimeUnit.SECONDS);
-        builder.readTimeout(25, TimeUnit.SECONDS);
-        builder.writeTimeout(25, TimeUnit.SECONDS);
+        builder.addInterceptor(new GarsanorInterceptor(appVersion, osVersion, app, language, connHost, deviceId));
+        builder.connectTimeout(RSConst.TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(RSConst.TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(RSConst.TIMEOUT, TimeUnit.SECONDS);
 
         return builder.build();
     }
@@ -174,8 +175,7 @@ public class ClientConfig {
     private static TrustManager[] getTrustManager(KeyStore keyStore) throws NoSuchAlgorithmException, KeyStoreException {
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trustManagerFactory.init(keyStore);
-        TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-        return trustManagers;
+        return trustManagerFactory.getTrustManagers();
     }
 
     public static UserClient getUserService() {
@@ -188,15 +188,15 @@ public class ClientConfig {
         private String osVersion;
         private String app;
         private String language;
-        private String entorno;
+        private String connHost;
         private String deviceId;
 
-        public GarsanorInterceptor(String appVersion, String osVersion, String app, String language, String entorno, String deviceId) {
+        public GarsanorInterceptor(String appVersion, String osVersion, String app, String language, String connHost, String deviceId) {
             this.appVersion = appVersion;
             this.osVersion = osVersion;
             this.app = app;
             this.language = language;
-            this.entorno = entorno;
+            this.connHost = connHost;
             this.deviceId = deviceId;
         }
 
@@ -236,8 +236,7 @@ public class ClientConfig {
             responseLog.append(bodyResponse != null && !"".equals(bodyResponse) ? "BODY: \n" + bodyResponse : "");
             log(responseLog.toString());
             // el body ya se ha consumido, se vuelve a crear para devolver la respuesta
-            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
-            return response;
+            return response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
         }
 
         public void log(String textLog) {
@@ -299,7 +298,7 @@ public class ClientConfig {
                 }
 
                 @Override
-               public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+               public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
                }
 
                 @Override
