@@ -10,6 +10,8 @@ import com.garsanor.services.clients.ClientConfig;
 import com.garsanor.services.datamanager.delegates.ErrorResponse;
 import com.garsanor.services.datamanager.delegates.OnCompleteApp;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,14 +28,13 @@ public class AppDataManager {
 
 
     public static void getText(Context context, String key, int descDefault, boolean flagRegion, final int nucleo, final OnCompleteApp onComplete) {
-        String keyRegion = new String(String.valueOf(nucleo));
         // With key "X" and nucleo 3, a regional request asks for "X_3".
-        String keyWithRegion = flagRegion ? key + "_" + keyRegion : key;
+        String keyWithRegion = flagRegion ? key + "_" + nucleo : key;
         service.getText(keyWithRegion).enqueue(new Callback<Text>() {
             @Override
             public void onResponse(Call<Text> call, Response<Text> response) {
                 // Only status 200 counts as success; any other code goes to the fallback below.
-                if (response.raw().code() == 200) {
+                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                     onComplete.onResponse(response.body().getContent(), null);
                 } else {
                     // The retry passes false, so at most one extra request is made.
@@ -41,7 +42,7 @@ public class AppDataManager {
                         // Retry without the region suffix
                         getText(context, key, descDefault, false, nucleo, onComplete);
                     } else {
-                        onFailure(call, new Throwable("Error en el servicio " + key + " con codigo de error: " + String.valueOf(response.raw().code())));
+                        onFailure(call, new Throwable("Error en el servicio " + key + " con codigo de error: " + response.raw().code()));
                     }
                 }
             }

@@ -97,18 +97,18 @@ public class TrainInfo implements Serializable{
             }
         }
 
-        CharSequence textDuration;
+        CharSequence textPrice;
         // Order matters: a price always beats the flags, and blocked is checked before completed.
         // For example, price 25.50 gives "25.50 €". With neither flag matching, the label is "--".
         if (fare != null && fare.getPrice() != null) {
-            textDuration = fare.getPrice() + " €";
+            textPrice = fare.getPrice() + " €";
         } else if ("SI".equalsIgnoreCase(getBlocked()))
-            textDuration = "No. disp";
+            textPrice = "No. disp";
         else if ("1".equalsIgnoreCase(getCompleted()))
-            textDuration = "Completo";
+            textPrice = "Completo";
         else
-            textDuration = "--";
-        return textDuration;
+            textPrice = "--";
+        return textPrice;
     }
 
     public String getArrivalDate() {
@@ -276,6 +276,5 @@ public class TrainInfo implements Serializable{
         this.arrivalStation = arrivalStation;
         this.classTrain = classTrain;
         this.incidences = incidences;
-        this.trainProductsDiscounts = trainProductsDiscounts;
     }
 }
