@@ -259,7 +259,6 @@ final class Data {
         return data;
     }
 
-    /** "HH:mm" to minutes after midnight; "-" or null is -1. */
     /** A whole number from a request field; 0 when it is missing or not a number. */
     static int number(String text) {
         try {
@@ -269,6 +268,7 @@ final class Data {
         }
     }
 
+    /** "HH:mm" to minutes after midnight; "-" or null is -1. */
     static int minutes(String hhmm) {
         if (hhmm == null || hhmm.equals("-")) {
             return -1;
